@@ -1,0 +1,26 @@
+// Stand-in for Minecraft's ItemRenderer: holds only what the mod calls, recording each draw.
+package net.minecraft.client.renderer.entity;
+
+import com.mojang.blaze3d.vertex.PoseStack;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.annotation.Nullable;
+
+import net.minecraft.client.renderer.MultiBufferSource;
+import net.minecraft.world.item.ItemDisplayContext;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.Level;
+
+public class ItemRenderer {
+    // Host: one entry per draw; pose is the pose stack's log up to the draw.
+    public record Rendered(ItemStack stack, ItemDisplayContext context, int light, int overlay, List<String> pose, int seed) {
+    }
+
+    public final List<Rendered> rendered = new ArrayList<>();
+
+    public void renderStatic(ItemStack stack, ItemDisplayContext context, int light, int overlay, PoseStack poseStack, MultiBufferSource buffer, @Nullable Level level, int seed) {
+        rendered.add(new Rendered(stack.copy(), context, light, overlay, List.copyOf(poseStack.log), seed));
+    }
+}

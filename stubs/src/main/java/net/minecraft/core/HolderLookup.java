@@ -1,0 +1,18 @@
+// Stand-in for Minecraft's HolderLookup: holds only what the mod calls.
+package net.minecraft.core;
+
+import net.minecraft.resources.ResourceKey;
+
+import java.util.Optional;
+
+public interface HolderLookup {
+    interface Provider {
+        <T> RegistryLookup<T> lookupOrThrow(ResourceKey<? extends Registry<? extends T>> key);
+    }
+
+    interface RegistryLookup<T> {
+        Optional<Holder.Reference<T>> getHolder(ResourceKey<T> key);
+
+        Holder.Reference<T> getOrThrow(ResourceKey<T> key);
+    }
+}

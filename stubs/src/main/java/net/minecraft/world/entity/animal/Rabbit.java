@@ -1,0 +1,11 @@
+// Stand-in for Minecraft's Rabbit: a powder-snow-walkable mob (minecraft:powder_snow_walkable_mobs).
+package net.minecraft.world.entity.animal;
+
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.level.Level;
+
+public class Rabbit extends Animal {
+    public Rabbit(EntityType<? extends Rabbit> type, Level level) {
+        super(type, level);
+    }
+}

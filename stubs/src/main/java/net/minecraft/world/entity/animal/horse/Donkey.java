@@ -1,0 +1,11 @@
+// Stand-in for Minecraft's Donkey: holds only what the mod calls.
+package net.minecraft.world.entity.animal.horse;
+
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.level.Level;
+
+public class Donkey extends AbstractChestedHorse {
+    public Donkey(EntityType<? extends Donkey> type, Level level) {
+        super(type, level);
+    }
+}

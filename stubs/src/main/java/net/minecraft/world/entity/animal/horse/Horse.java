@@ -1,0 +1,16 @@
+// Stand-in for Minecraft's Horse: holds only what the mod calls.
+package net.minecraft.world.entity.animal.horse;
+
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.level.Level;
+
+public class Horse extends AbstractHorse {
+    public Horse(EntityType<? extends Horse> type, Level level) {
+        super(type, level);
+    }
+
+    @Override
+    public boolean canWearBodyArmor() {
+        return true;
+    }
+}

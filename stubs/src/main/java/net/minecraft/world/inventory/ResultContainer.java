@@ -1,0 +1,17 @@
+// Stand-in for Minecraft's ResultContainer: holds only what the mod calls.
+package net.minecraft.world.inventory;
+
+import net.minecraft.world.SimpleContainer;
+import net.minecraft.world.item.ItemStack;
+
+public class ResultContainer extends SimpleContainer {
+    public ResultContainer() {
+        super(1);
+    }
+
+    // The result is always taken whole.
+    @Override
+    public ItemStack removeItem(int slot, int amount) {
+        return removeItemNoUpdate(slot);
+    }
+}

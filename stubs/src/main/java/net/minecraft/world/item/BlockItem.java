@@ -1,0 +1,46 @@
+// Stand-in for Minecraft's BlockItem: holds only what the mod calls.
+package net.minecraft.world.item;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.world.InteractionResult;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.context.UseOnContext;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.Block;
+
+public class BlockItem extends Item {
+    private final Block block;
+
+    public BlockItem(Block block, Properties properties) {
+        super(properties);
+        this.block = block;
+    }
+
+    public Block getBlock() {
+        return block;
+    }
+
+    @Override
+    public String getDescriptionId() {
+        return block.getDescriptionId();
+    }
+
+    // Places the block in the clicked spot if it is air, else next to the clicked face.
+    @Override
+    public InteractionResult useOn(UseOnContext context) {
+        Level level = context.getLevel();
+        BlockPos pos = context.getClickedPos();
+        if (!level.getBlockState(pos).isAir()) {
+            pos = pos.relative(context.getClickedFace());
+        }
+        if (!level.getBlockState(pos).isAir()) {
+            return InteractionResult.FAIL;
+        }
+        level.setBlock(pos, block.defaultBlockState(), 11);
+        Player player = context.getPlayer();
+        if (player == null || !player.getAbilities().instabuild) {
+            context.getItemInHand().shrink(1);
+        }
+        return InteractionResult.SUCCESS;
+    }
+}

@@ -1,0 +1,11 @@
+// Stand-in for Minecraft's UseAnim: holds only what the mod calls.
+package net.minecraft.world.item;
+
+public enum UseAnim {
+    NONE,
+    EAT,
+    DRINK,
+    BOW,
+    CROSSBOW,
+    SPEAR
+}

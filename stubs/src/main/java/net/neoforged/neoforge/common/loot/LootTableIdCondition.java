@@ -1,0 +1,14 @@
+// Stand-in for NeoForge's LootTableIdCondition: holds only what the mod calls.
+package net.neoforged.neoforge.common.loot;
+
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.level.storage.loot.LootContext;
+import net.minecraft.world.level.storage.loot.predicates.LootItemCondition;
+
+// {"condition":"neoforge:loot_table_id","loot_table_id":"ns:path"}: passes for that table only.
+public record LootTableIdCondition(ResourceLocation targetLootTableId) implements LootItemCondition {
+    @Override
+    public boolean test(LootContext context) {
+        return targetLootTableId.equals(context.getQueriedLootTableId());
+    }
+}
