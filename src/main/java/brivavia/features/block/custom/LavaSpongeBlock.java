@@ -64,7 +64,9 @@ public class LavaSpongeBlock extends Block {
             for (Direction direction : Direction.values()) {
                 BlockPos next = current.relative(direction);
                 if (level.getFluidState(next).is(FluidTags.LAVA)) {
-                    level.setBlock(next, Blocks.AIR.defaultBlockState(), 3);
+                    // Flag 2 sends the change without neighbour updates, which would start this
+                    // search again from inside itself.
+                    level.setBlock(next, Blocks.AIR.defaultBlockState(), 2);
                     count++;
                     if (count >= MAX_COUNT) {
                         return true;

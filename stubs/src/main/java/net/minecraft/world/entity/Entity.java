@@ -335,6 +335,7 @@ public abstract class Entity {
             return null;
         }
         ItemEntity item = new ItemEntity(level, getX(), getY() + yOffset, getZ(), stack);
+        item.setDefaultPickUpDelay();
         level.addFreshEntity(item);
         return item;
     }
