@@ -3,11 +3,8 @@ package com.mojang.math;
 
 import org.joml.Quaternionf;
 
-@FunctionalInterface
 public interface Axis {
-    Axis XP = rad -> new Quaternionf().rotationX(rad);
-    Axis YP = rad -> new Quaternionf().rotationY(rad);
-    Axis ZP = rad -> new Quaternionf().rotationZ(rad);
+    Axis XP = radians -> new Quaternionf().rotationX(radians);
 
     Quaternionf rotation(float radians);
 

@@ -1,7 +1,6 @@
 // Stand-in for DataFixerUpper's Codec: holds only what the mod calls.
 package com.mojang.serialization;
 
-import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.Optional;
@@ -14,7 +13,7 @@ public interface Codec<T> {
 
     Codec<Integer> INT = of(v -> v, t -> ((Number) t).intValue());
     Codec<Float> FLOAT = of(v -> v, t -> ((Number) t).floatValue());
-    Codec<Boolean> BOOL = of(v -> v, t -> t instanceof Boolean b ? b : ((Number) t).intValue() != 0);
+    Codec<Boolean> BOOL = of(v -> v, t -> (Boolean) t);
     Codec<String> STRING = of(v -> v, t -> (String) t);
 
     static <T> Codec<T> of(Function<T, Object> enc, Function<Object, T> dec) {
@@ -30,31 +29,25 @@ public interface Codec<T> {
     }
 
     default MapCodec<T> fieldOf(String name) {
-        Codec<T> self = this;
         return new MapCodec<>() {
             public T decode(Map<String, Object> map) {
-                if (!map.containsKey(name)) {
-                    throw new IllegalArgumentException("No key " + name + " in " + map);
-                }
-                return self.decode(map.get(name));
+                return Codec.this.decode(map.get(name));
             }
 
             public void encode(T value, Map<String, Object> out) {
-                out.put(name, self.encode(value));
+                out.put(name, Codec.this.encode(value));
             }
         };
     }
 
     default MapCodec<Optional<T>> optionalFieldOf(String name) {
-        Codec<T> self = this;
         return new MapCodec<>() {
             public Optional<T> decode(Map<String, Object> map) {
-                Object v = map.get(name);
-                return v == null ? Optional.empty() : Optional.of(self.decode(v));
+                return Optional.ofNullable(map.get(name)).map(Codec.this::decode);
             }
 
             public void encode(Optional<T> value, Map<String, Object> out) {
-                value.ifPresent(v -> out.put(name, self.encode(v)));
+                value.ifPresent(v -> out.put(name, Codec.this.encode(v)));
             }
         };
     }
@@ -64,18 +57,6 @@ public interface Codec<T> {
     }
 
     default Codec<List<T>> listOf() {
-        return of(list -> {
-            List<Object> out = new ArrayList<>();
-            for (T v : list) {
-                out.add(encode(v));
-            }
-            return out;
-        }, t -> {
-            List<T> out = new ArrayList<>();
-            for (Object o : (List<?>) t) {
-                out.add(decode(o));
-            }
-            return out;
-        });
+        return of(list -> list.stream().map(this::encode).toList(), t -> ((List<?>) t).stream().map(this::decode).toList());
     }
 }

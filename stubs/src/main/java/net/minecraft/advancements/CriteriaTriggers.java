@@ -9,7 +9,4 @@ public final class CriteriaTriggers {
     public static final ItemUsedOnLocationTrigger PLACED_BLOCK = new ItemUsedOnLocationTrigger();
     public static final ConsumeItemTrigger CONSUME_ITEM = new ConsumeItemTrigger();
     public static final PlayerInteractTrigger PLAYER_INTERACTED_WITH_ENTITY = new PlayerInteractTrigger();
-
-    private CriteriaTriggers() {
-    }
 }

@@ -12,29 +12,20 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
 
 public class Minecraft {
-    private static Minecraft instance;
+    private static final Minecraft INSTANCE = new Minecraft();
 
     // One process plays both sides: the client's player may be the server player itself.
     public Player player;
     public Level level;
     public Screen screen;
-    public final Gui gui;
+    public final Gui gui = new Gui(this);
     public final Options options = new Options();
-    private final Window window = new Window(1L);
+    private final Window window = new Window();
     private final DeltaTracker timer = new DeltaTracker();
     private final ItemRenderer itemRenderer = new ItemRenderer();
-    private final BlockEntityRenderDispatcher blockEntityRenderDispatcher = new BlockEntityRenderDispatcher();
-    private final EntityModelSet entityModels = new EntityModelSet();
-
-    private Minecraft() {
-        this.gui = new Gui(this);
-    }
 
     public static Minecraft getInstance() {
-        if (instance == null) {
-            instance = new Minecraft();
-        }
-        return instance;
+        return INSTANCE;
     }
 
     public Window getWindow() {
@@ -50,17 +41,10 @@ public class Minecraft {
     }
 
     public BlockEntityRenderDispatcher getBlockEntityRenderDispatcher() {
-        return blockEntityRenderDispatcher;
+        return new BlockEntityRenderDispatcher();
     }
 
     public EntityModelSet getEntityModels() {
-        return entityModels;
-    }
-
-    public void setScreen(Screen screen) {
-        this.screen = screen;
-        if (screen != null) {
-            screen.init(this, window.getGuiScaledWidth(), window.getGuiScaledHeight());
-        }
+        return new EntityModelSet();
     }
 }

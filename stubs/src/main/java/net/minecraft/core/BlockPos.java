@@ -4,18 +4,7 @@ package net.minecraft.core;
 import java.util.ArrayList;
 import java.util.List;
 
-public class BlockPos {
-    public static final BlockPos ZERO = new BlockPos(0, 0, 0);
-    private final int x;
-    private final int y;
-    private final int z;
-
-    public BlockPos(int x, int y, int z) {
-        this.x = x;
-        this.y = y;
-        this.z = z;
-    }
-
+public record BlockPos(int x, int y, int z) {
     public static BlockPos containing(double x, double y, double z) {
         return new BlockPos((int) Math.floor(x), (int) Math.floor(y), (int) Math.floor(z));
     }
@@ -37,15 +26,7 @@ public class BlockPos {
     }
 
     public BlockPos relative(Direction d) {
-        return relative(d, 1);
-    }
-
-    public BlockPos relative(Direction d, int n) {
-        return offset(d.getStepX() * n, d.getStepY() * n, d.getStepZ() * n);
-    }
-
-    public BlockPos above() {
-        return offset(0, 1, 0);
+        return offset(d.getStepX(), d.getStepY(), d.getStepZ());
     }
 
     public BlockPos above(int n) {
@@ -60,46 +41,22 @@ public class BlockPos {
         return offset(0, -n, 0);
     }
 
-    public BlockPos immutable() {
-        return this;
-    }
-
-    public double distSqr(BlockPos o) {
+    public boolean closerThan(BlockPos o, double distance) {
         double dx = x - o.x;
         double dy = y - o.y;
         double dz = z - o.z;
-        return dx * dx + dy * dy + dz * dz;
+        return dx * dx + dy * dy + dz * dz < distance * distance;
     }
 
-    public boolean closerThan(BlockPos o, double distance) {
-        return distSqr(o) < distance * distance;
-    }
-
-    // Every position of the box spanned by the two corners.
     public static Iterable<BlockPos> betweenClosed(BlockPos a, BlockPos b) {
         List<BlockPos> out = new ArrayList<>();
-        for (int y = Math.min(a.y, b.y); y <= Math.max(a.y, b.y); y++) {
-            for (int z = Math.min(a.z, b.z); z <= Math.max(a.z, b.z); z++) {
-                for (int x = Math.min(a.x, b.x); x <= Math.max(a.x, b.x); x++) {
+        for (int y = a.y; y <= b.y; y++) {
+            for (int z = a.z; z <= b.z; z++) {
+                for (int x = a.x; x <= b.x; x++) {
                     out.add(new BlockPos(x, y, z));
                 }
             }
         }
         return out;
-    }
-
-    @Override
-    public boolean equals(Object o) {
-        return o instanceof BlockPos p && p.x == x && p.y == y && p.z == z;
-    }
-
-    @Override
-    public int hashCode() {
-        return (y + z * 31) * 31 + x;
-    }
-
-    @Override
-    public String toString() {
-        return "BlockPos{x=" + x + ", y=" + y + ", z=" + z + "}";
     }
 }

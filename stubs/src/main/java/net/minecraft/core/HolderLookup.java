@@ -3,16 +3,12 @@ package net.minecraft.core;
 
 import net.minecraft.resources.ResourceKey;
 
-import java.util.Optional;
-
 public interface HolderLookup {
     interface Provider {
         <T> RegistryLookup<T> lookupOrThrow(ResourceKey<? extends Registry<? extends T>> key);
     }
 
     interface RegistryLookup<T> {
-        Optional<Holder.Reference<T>> getHolder(ResourceKey<T> key);
-
         Holder.Reference<T> getOrThrow(ResourceKey<T> key);
     }
 }

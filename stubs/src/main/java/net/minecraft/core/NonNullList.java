@@ -1,73 +1,33 @@
 // Stand-in for Minecraft's NonNullList: holds only what the mod calls.
 package net.minecraft.core;
 
-import java.util.AbstractList;
 import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.List;
-import java.util.Objects;
+import java.util.Collections;
 
-public class NonNullList<E> extends AbstractList<E> {
-    private final List<E> list;
+public class NonNullList<E> extends ArrayList<E> {
     private final E defaultValue;
 
-    private NonNullList(List<E> list, E defaultValue) {
-        this.list = list;
+    private NonNullList(E defaultValue) {
         this.defaultValue = defaultValue;
     }
 
     public static <E> NonNullList<E> create() {
-        return new NonNullList<>(new ArrayList<>(), null);
+        return new NonNullList<>(null);
     }
 
     public static <E> NonNullList<E> withSize(int size, E defaultValue) {
-        Objects.requireNonNull(defaultValue);
-        List<E> list = new ArrayList<>(size);
-        for (int i = 0; i < size; i++) {
-            list.add(defaultValue);
-        }
-        return new NonNullList<>(list, defaultValue);
-    }
-
-    @SafeVarargs
-    public static <E> NonNullList<E> of(E defaultValue, E... values) {
-        return new NonNullList<>(new ArrayList<>(Arrays.asList(values)), defaultValue);
-    }
-
-    @Override
-    public E get(int i) {
-        return list.get(i);
-    }
-
-    @Override
-    public E set(int i, E value) {
-        return list.set(i, Objects.requireNonNull(value));
-    }
-
-    @Override
-    public void add(int i, E value) {
-        list.add(i, Objects.requireNonNull(value));
-    }
-
-    @Override
-    public E remove(int i) {
-        return list.remove(i);
-    }
-
-    @Override
-    public int size() {
-        return list.size();
+        NonNullList<E> list = new NonNullList<>(defaultValue);
+        list.addAll(Collections.nCopies(size, defaultValue));
+        return list;
     }
 
     // A fixed-size list keeps its size: every slot goes back to the default.
     @Override
     public void clear() {
         if (defaultValue == null) {
-            list.clear();
+            super.clear();
         } else {
-            for (int i = 0; i < list.size(); i++) {
-                list.set(i, defaultValue);
-            }
+            Collections.fill(this, defaultValue);
         }
     }
 }

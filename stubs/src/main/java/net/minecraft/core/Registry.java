@@ -2,31 +2,24 @@
 package net.minecraft.core;
 
 import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
 import com.mojang.serialization.Codec;
 import net.minecraft.resources.DataFiles;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.tags.TagKey;
 
-import java.util.ArrayList;
-import java.util.HashMap;
+import java.util.HashSet;
 import java.util.IdentityHashMap;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
-import java.util.LinkedHashSet;
-import java.util.List;
 import java.util.Map;
-import java.util.Optional;
 import java.util.Set;
 import java.util.function.Function;
-import java.util.stream.Stream;
 
 public class Registry<T> implements Iterable<T>, HolderLookup.RegistryLookup<T> {
     private final ResourceKey<? extends Registry<T>> key;
     private final Map<ResourceLocation, Holder.Reference<T>> byId = new LinkedHashMap<>();
     private final Map<T, Holder.Reference<T>> byValue = new IdentityHashMap<>();
-    private final Map<ResourceLocation, Set<T>> tags = new HashMap<>();
     private Function<ResourceLocation, T> dataLoader;
 
     public Registry(ResourceKey<? extends Registry<T>> key) {
@@ -38,17 +31,12 @@ public class Registry<T> implements Iterable<T>, HolderLookup.RegistryLookup<T> 
     }
 
     public Holder.Reference<T> register(ResourceLocation id, T value) {
-        if (byId.containsKey(id)) {
-            throw new IllegalStateException("Duplicate id " + id + " in " + key.location());
-        }
         Holder.Reference<T> ref = new Holder.Reference<>(this, ResourceKey.create(key, id), value);
         byId.put(id, ref);
         byValue.put(value, ref);
-        tags.clear();
         return ref;
     }
 
-    // Datapack registries (damage types, enchantments) read their entries when first asked.
     public void setDataLoader(Function<ResourceLocation, T> loader) {
         this.dataLoader = loader;
     }
@@ -66,19 +54,11 @@ public class Registry<T> implements Iterable<T>, HolderLookup.RegistryLookup<T> 
 
     public T get(ResourceLocation id) {
         Holder.Reference<T> ref = find(id);
-        return ref == null ? null : ref.value;
-    }
-
-    public boolean containsKey(ResourceLocation id) {
-        return find(id) != null;
-    }
-
-    public Optional<Holder.Reference<T>> getHolder(ResourceKey<T> key) {
-        return Optional.ofNullable(find(key.location()));
+        return ref == null ? null : ref.value();
     }
 
     public Holder.Reference<T> getOrThrow(ResourceKey<T> key) {
-        return getHolder(key).orElseThrow(() -> new IllegalStateException("Missing key " + key));
+        return find(key.location());
     }
 
     public ResourceLocation getKey(T value) {
@@ -86,83 +66,41 @@ public class Registry<T> implements Iterable<T>, HolderLookup.RegistryLookup<T> 
         return ref == null ? null : ref.key().location();
     }
 
-    public Holder<T> wrapAsHolder(T value) {
-        Holder.Reference<T> ref = byValue.get(value);
-        return ref != null ? ref : Holder.direct(value);
-    }
-
     public Holder.Reference<T> holderOf(T value) {
-        Holder.Reference<T> ref = byValue.get(value);
-        if (ref == null) {
-            throw new IllegalStateException("Not registered in " + key.location() + ": " + value);
-        }
-        return ref;
+        return byValue.get(value);
     }
 
     public Set<ResourceLocation> keySet() {
         return byId.keySet();
     }
 
-    public int size() {
-        return byId.size();
-    }
-
-    public Stream<T> stream() {
-        return byId.values().stream().map(r -> r.value);
-    }
-
-    @Override
     public Iterator<T> iterator() {
-        return stream().iterator();
+        return byId.values().stream().map(Holder.Reference::value).iterator();
     }
 
     public Codec<T> byNameCodec() {
-        return Codec.of(v -> getKey(v).toString(), t -> {
-            T value = get(ResourceLocation.parse((String) t));
-            if (value == null) {
-                throw new IllegalArgumentException("Unknown id " + t + " in " + key.location());
-            }
-            return value;
-        });
+        return Codec.of(v -> getKey(v).toString(), t -> get(ResourceLocation.parse((String) t)));
     }
 
     public boolean isTagged(TagKey<T> tag, T value) {
-        return getTagValues(tag).contains(value);
+        Set<T> values = new HashSet<>();
+        addTagValues(tag.location(), values);
+        return values.contains(value);
     }
 
-    public Set<T> getTagValues(TagKey<T> tag) {
-        Set<T> values = tags.get(tag.location());
-        if (values == null) {
-            values = new LinkedHashSet<>();
-            resolve(tag.location(), values, new ArrayList<>());
-            tags.put(tag.location(), values);
-        }
-        return values;
-    }
-
-    // data/NS/tags/FOLDER/PATH.json, every copy on the classpath, "#ns:tag" entries followed.
-    private void resolve(ResourceLocation tag, Set<T> out, List<ResourceLocation> seen) {
-        if (seen.contains(tag)) {
+    // data/NS/tags/FOLDER/PATH.json, "#ns:tag" entries followed.
+    private void addTagValues(ResourceLocation tag, Set<T> out) {
+        String folder = key.location().getPath();
+        JsonElement file = DataFiles.read("data/" + tag.getNamespace() + "/tags/" + folder + "/" + tag.getPath() + ".json");
+        if (file == null) {
             return;
         }
-        seen.add(tag);
-        ResourceLocation reg = key.location();
-        String folder = reg.getNamespace().equals("minecraft") ? reg.getPath() : reg.getNamespace() + "/" + reg.getPath();
-        for (JsonElement file : DataFiles.readAll("data/" + tag.getNamespace() + "/tags/" + folder + "/" + tag.getPath() + ".json")) {
-            JsonObject obj = file.getAsJsonObject();
-            if (obj.has("replace") && obj.get("replace").getAsBoolean()) {
-                out.clear();
-            }
-            for (JsonElement e : obj.getAsJsonArray("values")) {
-                String id = e.isJsonObject() ? e.getAsJsonObject().get("id").getAsString() : e.getAsString();
-                if (id.startsWith("#")) {
-                    resolve(ResourceLocation.parse(id.substring(1)), out, seen);
-                } else {
-                    T value = get(ResourceLocation.parse(id));
-                    if (value != null) {
-                        out.add(value);
-                    }
-                }
+        for (JsonElement e : file.getAsJsonObject().getAsJsonArray("values")) {
+            String id = e.getAsString();
+            if (id.startsWith("#")) {
+                addTagValues(ResourceLocation.parse(id.substring(1)), out);
+            } else {
+                out.add(get(ResourceLocation.parse(id)));
             }
         }
     }

@@ -3,7 +3,6 @@ package net.minecraft.nbt;
 
 import com.mojang.serialization.Codec;
 
-import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -12,8 +11,6 @@ import java.util.Set;
 public class CompoundTag implements Tag {
     @SuppressWarnings("unchecked")
     public static final Codec<CompoundTag> CODEC = Codec.of(CompoundTag::toTree, t -> fromTree((Map<String, Object>) t));
-
-    // Values are plain tree values (Number, String, Boolean, List) or nested tags.
     private final Map<String, Object> values = new LinkedHashMap<>();
 
     public void put(String key, Tag tag) {
@@ -32,13 +29,8 @@ public class CompoundTag implements Tag {
         values.put(key, value);
     }
 
-    public Tag get(String key) {
-        return values.get(key) instanceof Tag t ? t : null;
-    }
-
     public int getInt(String key) {
-        Object v = values.get(key);
-        return v instanceof Number n ? n.intValue() : v instanceof Boolean b ? (b ? 1 : 0) : 0;
+        return values.get(key) instanceof Number n ? n.intValue() : 0;
     }
 
     public String getString(String key) {
@@ -46,8 +38,7 @@ public class CompoundTag implements Tag {
     }
 
     public boolean getBoolean(String key) {
-        Object v = values.get(key);
-        return v instanceof Boolean b ? b : v instanceof Number n && n.intValue() != 0;
+        return values.get(key) instanceof Boolean b && b;
     }
 
     public CompoundTag getCompound(String key) {
@@ -63,16 +54,7 @@ public class CompoundTag implements Tag {
     }
 
     public boolean contains(String key, int type) {
-        Object v = values.get(key);
-        return switch (type) {
-            case TAG_COMPOUND -> v instanceof CompoundTag;
-            case TAG_LIST -> v instanceof ListTag;
-            case TAG_STRING -> v instanceof String;
-            case TAG_BYTE -> v instanceof Boolean || v instanceof Byte;
-            case TAG_INT -> v instanceof Integer;
-            case 99 -> v instanceof Number;
-            default -> false;
-        };
+        return type == TAG_COMPOUND ? values.get(key) instanceof CompoundTag : contains(key);
     }
 
     public void remove(String key) {
@@ -83,25 +65,19 @@ public class CompoundTag implements Tag {
         return values.keySet();
     }
 
-    public int size() {
-        return values.size();
-    }
-
     public boolean isEmpty() {
         return values.isEmpty();
     }
 
     @Override
     public CompoundTag copy() {
-        CompoundTag out = new CompoundTag();
-        values.forEach((k, v) -> out.values.put(k, copyValue(v)));
-        return out;
+        return fromTree(toTree());
     }
 
     @Override
     public Map<String, Object> toTree() {
         Map<String, Object> out = new LinkedHashMap<>();
-        values.forEach((k, v) -> out.put(k, treeOf(v)));
+        values.forEach((k, v) -> out.put(k, v instanceof Tag t ? t.toTree() : v));
         return out;
     }
 
@@ -112,23 +88,9 @@ public class CompoundTag implements Tag {
         return out;
     }
 
-    static Object treeOf(Object v) {
-        return v instanceof Tag t ? t.toTree() : v;
-    }
-
     @SuppressWarnings("unchecked")
     static Object valueOf(Object tree) {
-        if (tree instanceof Map<?, ?> m) {
-            return fromTree((Map<String, Object>) m);
-        }
-        if (tree instanceof List<?> l) {
-            return ListTag.fromTree(l);
-        }
-        return tree;
-    }
-
-    static Object copyValue(Object v) {
-        return v instanceof Tag t ? t.copy() : v instanceof List<?> l ? new ArrayList<>(l) : v;
+        return tree instanceof Map<?, ?> m ? fromTree((Map<String, Object>) m) : tree instanceof List<?> l ? ListTag.fromTree(l) : tree;
     }
 
     @Override
@@ -139,10 +101,5 @@ public class CompoundTag implements Tag {
     @Override
     public int hashCode() {
         return toTree().hashCode();
-    }
-
-    @Override
-    public String toString() {
-        return toTree().toString();
     }
 }

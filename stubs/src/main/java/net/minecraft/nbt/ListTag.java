@@ -11,12 +11,8 @@ public class ListTag implements Tag {
         return values.add(tag);
     }
 
-    public Tag get(int index) {
-        return values.get(index) instanceof Tag t ? t : null;
-    }
-
     public CompoundTag getCompound(int index) {
-        return values.get(index) instanceof CompoundTag c ? c : new CompoundTag();
+        return (CompoundTag) values.get(index);
     }
 
     public int size() {
@@ -29,31 +25,17 @@ public class ListTag implements Tag {
 
     @Override
     public ListTag copy() {
-        ListTag out = new ListTag();
-        values.forEach(v -> out.values.add(CompoundTag.copyValue(v)));
-        return out;
+        return fromTree(toTree());
     }
 
     @Override
     public List<Object> toTree() {
-        List<Object> out = new ArrayList<>();
-        values.forEach(v -> out.add(CompoundTag.treeOf(v)));
-        return out;
+        return values.stream().map(v -> v instanceof Tag t ? t.toTree() : v).toList();
     }
 
-    public static ListTag fromTree(List<?> tree) {
+    static ListTag fromTree(List<?> tree) {
         ListTag out = new ListTag();
         tree.forEach(v -> out.values.add(CompoundTag.valueOf(v)));
         return out;
-    }
-
-    @Override
-    public boolean equals(Object o) {
-        return o instanceof ListTag l && l.toTree().equals(toTree());
-    }
-
-    @Override
-    public int hashCode() {
-        return toTree().hashCode();
     }
 }

@@ -6,7 +6,6 @@ import net.minecraft.world.level.storage.loot.LootTable;
 
 public class ReloadableServerRegistries {
     public static class Holder {
-        // Read from data/NS/loot_table/PATH.json; an absent table is empty.
         public LootTable getLootTable(ResourceKey<LootTable> key) {
             return LootTable.byKey(key);
         }

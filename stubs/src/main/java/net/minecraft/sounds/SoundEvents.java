@@ -35,9 +35,6 @@ public final class SoundEvents {
     public static final SoundEvent UI_STONECUTTER_TAKE_RESULT = register("ui.stonecutter.take_result");
     public static final SoundEvent WARDEN_SONIC_BOOM = register("entity.warden.sonic_boom");
 
-    private SoundEvents() {
-    }
-
     private static SoundEvent register(String id) {
         return registerForHolder(id).value();
     }

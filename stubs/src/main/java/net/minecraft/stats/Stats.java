@@ -4,8 +4,5 @@ package net.minecraft.stats;
 import net.minecraft.world.item.Item;
 
 public final class Stats {
-    public static final StatType<Item> ITEM_USED = new StatType<>("used");
-
-    private Stats() {
-    }
+    public static final StatType<Item> ITEM_USED = new StatType<>();
 }

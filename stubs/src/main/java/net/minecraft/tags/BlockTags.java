@@ -10,9 +10,6 @@ public final class BlockTags {
     public static final TagKey<Block> CONVERTABLE_TO_MUD = create(ResourceLocation.withDefaultNamespace("convertable_to_mud"));
     public static final TagKey<Block> REPLACEABLE = create(ResourceLocation.withDefaultNamespace("replaceable"));
 
-    private BlockTags() {
-    }
-
     public static TagKey<Block> create(ResourceLocation location) {
         return TagKey.create(Registries.BLOCK, location);
     }

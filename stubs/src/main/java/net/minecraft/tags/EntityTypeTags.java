@@ -8,9 +8,6 @@ import net.minecraft.world.entity.EntityType;
 public final class EntityTypeTags {
     public static final TagKey<EntityType<?>> POWDER_SNOW_WALKABLE_MOBS = create(ResourceLocation.withDefaultNamespace("powder_snow_walkable_mobs"));
 
-    private EntityTypeTags() {
-    }
-
     private static TagKey<EntityType<?>> create(ResourceLocation location) {
         return TagKey.create(Registries.ENTITY_TYPE, location);
     }

@@ -9,9 +9,6 @@ public final class FluidTags {
     public static final TagKey<Fluid> LAVA = create(ResourceLocation.withDefaultNamespace("lava"));
     public static final TagKey<Fluid> WATER = create(ResourceLocation.withDefaultNamespace("water"));
 
-    private FluidTags() {
-    }
-
     private static TagKey<Fluid> create(ResourceLocation location) {
         return TagKey.create(Registries.FLUID, location);
     }

@@ -8,9 +8,6 @@ import net.minecraft.world.item.Item;
 public final class ItemTags {
     public static final TagKey<Item> FOOT_ARMOR = create(ResourceLocation.withDefaultNamespace("foot_armor"));
 
-    private ItemTags() {
-    }
-
     public static TagKey<Item> create(ResourceLocation location) {
         return TagKey.create(Registries.ITEM, location);
     }

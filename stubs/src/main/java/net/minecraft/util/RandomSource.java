@@ -3,30 +3,16 @@ package net.minecraft.util;
 
 import java.util.Random;
 
-public class RandomSource {
-    private final Random random;
-
-    private RandomSource(Random random) {
-        this.random = random;
+public class RandomSource extends Random {
+    private RandomSource(long seed) {
+        super(seed);
     }
 
     public static RandomSource create() {
-        return new RandomSource(new Random());
+        return new RandomSource(new Random().nextLong());
     }
 
     public static RandomSource create(long seed) {
-        return new RandomSource(new Random(seed));
-    }
-
-    public int nextInt(int bound) {
-        return random.nextInt(bound);
-    }
-
-    public float nextFloat() {
-        return random.nextFloat();
-    }
-
-    public double nextDouble() {
-        return random.nextDouble();
+        return new RandomSource(seed);
     }
 }

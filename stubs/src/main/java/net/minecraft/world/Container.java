@@ -1,7 +1,6 @@
 // Stand-in for Minecraft's Container: holds only what the mod calls.
 package net.minecraft.world;
 
-import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 
 public interface Container extends Clearable {
@@ -15,20 +14,6 @@ public interface Container extends Clearable {
 
     void setItem(int slot, ItemStack stack);
 
-    default ItemStack removeItemNoUpdate(int slot) {
-        ItemStack stack = getItem(slot);
-        setItem(slot, ItemStack.EMPTY);
-        return stack;
-    }
-
-    default int getMaxStackSize() {
-        return 99;
-    }
-
     default void setChanged() {
-    }
-
-    default boolean stillValid(Player player) {
-        return true;
     }
 }

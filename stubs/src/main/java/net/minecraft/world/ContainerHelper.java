@@ -12,16 +12,13 @@ public class ContainerHelper {
     public static CompoundTag saveAllItems(CompoundTag tag, NonNullList<ItemStack> items, boolean alwaysPutTag, HolderLookup.Provider registries) {
         ListTag list = new ListTag();
         for (int i = 0; i < items.size(); i++) {
-            ItemStack stack = items.get(i);
-            if (!stack.isEmpty()) {
-                CompoundTag saved = (CompoundTag) stack.save(registries);
+            if (!items.get(i).isEmpty()) {
+                CompoundTag saved = (CompoundTag) items.get(i).save(registries);
                 saved.putInt("Slot", i);
                 list.add(saved);
             }
         }
-        if (!list.isEmpty() || alwaysPutTag) {
-            tag.put("Items", list);
-        }
+        tag.put("Items", list);
         return tag;
     }
 
@@ -29,10 +26,7 @@ public class ContainerHelper {
         ListTag list = tag.getList("Items", Tag.TAG_COMPOUND);
         for (int i = 0; i < list.size(); i++) {
             CompoundTag saved = list.getCompound(i);
-            int index = saved.getInt("Slot");
-            if (index >= 0 && index < items.size()) {
-                items.set(index, ItemStack.parse(registries, saved).orElse(ItemStack.EMPTY));
-            }
+            items.set(saved.getInt("Slot"), ItemStack.parse(registries, saved).orElse(ItemStack.EMPTY));
         }
     }
 }

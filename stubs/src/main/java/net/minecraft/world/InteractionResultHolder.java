@@ -1,25 +1,13 @@
 // Stand-in for Minecraft's InteractionResultHolder: holds only what the mod calls.
 package net.minecraft.world;
 
-public class InteractionResultHolder<T> {
-    private final InteractionResult result;
-    private final T object;
-
-    public InteractionResultHolder(InteractionResult result, T object) {
-        this.result = result;
-        this.object = object;
-    }
-
+public record InteractionResultHolder<T>(InteractionResult result, T object) {
     public InteractionResult getResult() {
         return result;
     }
 
     public T getObject() {
         return object;
-    }
-
-    public static <T> InteractionResultHolder<T> success(T object) {
-        return new InteractionResultHolder<>(InteractionResult.SUCCESS, object);
     }
 
     public static <T> InteractionResultHolder<T> consume(T object) {
@@ -35,6 +23,6 @@ public class InteractionResultHolder<T> {
     }
 
     public static <T> InteractionResultHolder<T> sidedSuccess(T object, boolean clientSide) {
-        return clientSide ? success(object) : consume(object);
+        return new InteractionResultHolder<>(clientSide ? InteractionResult.SUCCESS : InteractionResult.CONSUME, object);
     }
 }

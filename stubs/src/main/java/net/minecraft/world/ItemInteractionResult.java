@@ -2,21 +2,14 @@
 package net.minecraft.world;
 
 public enum ItemInteractionResult {
-    SUCCESS,
     CONSUME,
-    PASS_TO_DEFAULT_BLOCK_INTERACTION,
-    FAIL;
+    PASS_TO_DEFAULT_BLOCK_INTERACTION;
 
     public boolean consumesAction() {
-        return this == SUCCESS || this == CONSUME;
+        return this == CONSUME;
     }
 
     public InteractionResult result() {
-        return switch (this) {
-            case SUCCESS -> InteractionResult.SUCCESS;
-            case CONSUME -> InteractionResult.CONSUME;
-            case FAIL -> InteractionResult.FAIL;
-            default -> InteractionResult.PASS;
-        };
+        return this == CONSUME ? InteractionResult.CONSUME : InteractionResult.PASS;
     }
 }

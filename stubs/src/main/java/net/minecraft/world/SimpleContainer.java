@@ -8,12 +8,10 @@ import net.minecraft.core.NonNullList;
 import net.minecraft.world.item.ItemStack;
 
 public class SimpleContainer implements Container {
-    private final int size;
     private final NonNullList<ItemStack> items;
     private final List<ContainerListener> listeners = new ArrayList<>();
 
     public SimpleContainer(int size) {
-        this.size = size;
         this.items = NonNullList.withSize(size, ItemStack.EMPTY);
     }
 
@@ -27,39 +25,24 @@ public class SimpleContainer implements Container {
 
     @Override
     public int getContainerSize() {
-        return size;
+        return items.size();
     }
 
     @Override
     public boolean isEmpty() {
-        for (ItemStack stack : items) {
-            if (!stack.isEmpty()) {
-                return false;
-            }
-        }
-        return true;
+        return items.stream().allMatch(ItemStack::isEmpty);
     }
 
     @Override
     public ItemStack getItem(int slot) {
-        return slot >= 0 && slot < size ? items.get(slot) : ItemStack.EMPTY;
+        return items.get(slot);
     }
 
     @Override
     public ItemStack removeItem(int slot, int amount) {
-        if (slot < 0 || slot >= size || amount <= 0 || items.get(slot).isEmpty()) {
-            return ItemStack.EMPTY;
-        }
         ItemStack taken = items.get(slot).split(amount);
         setChanged();
         return taken;
-    }
-
-    @Override
-    public ItemStack removeItemNoUpdate(int slot) {
-        ItemStack stack = items.get(slot);
-        items.set(slot, ItemStack.EMPTY);
-        return stack;
     }
 
     @Override
@@ -70,9 +53,7 @@ public class SimpleContainer implements Container {
 
     @Override
     public void setChanged() {
-        for (ContainerListener listener : new ArrayList<>(listeners)) {
-            listener.containerChanged(this);
-        }
+        listeners.forEach(listener -> listener.containerChanged(this));
     }
 
     @Override

@@ -2,23 +2,7 @@
 package com.mojang.blaze3d.platform;
 
 public class Window {
-    private final long handle;
-    private int guiScaledWidth = 427;
-    private int guiScaledHeight = 240;
-
-    public Window(long handle) {
-        this.handle = handle;
-    }
-
     public long getWindow() {
-        return handle;
-    }
-
-    public int getGuiScaledWidth() {
-        return guiScaledWidth;
-    }
-
-    public int getGuiScaledHeight() {
-        return guiScaledHeight;
+        return 1L;
     }
 }

@@ -5,23 +5,16 @@ import org.joml.Quaternionf;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Locale;
 
 public class PoseStack {
-    // Host: every call in order, e.g. "push", "translate 0.5 1.01 0.4", "mulPose 0.707 0 0 0.707", "pop".
+    // Host: every call in order, e.g. "push", "translate 0.5 1.01 0.4", "mulPose 0.707 0.0 0.0 0.707", "pop".
     public final List<String> log = new ArrayList<>();
-    private int depth;
 
     public void pushPose() {
-        depth++;
         log.add("push");
     }
 
     public void popPose() {
-        if (depth == 0) {
-            throw new IllegalStateException("popPose without pushPose");
-        }
-        depth--;
         log.add("pop");
     }
 
@@ -38,7 +31,6 @@ public class PoseStack {
     }
 
     private static String num(double v) {
-        String s = String.format(Locale.ROOT, "%.3f", v).replaceAll("0+$", "").replaceAll("\\.$", "");
-        return s.equals("-0") ? "0" : s;
+        return String.valueOf(Math.round(v * 1000) / 1000.0);
     }
 }

@@ -15,19 +15,23 @@ public class GuiGraphics {
 
     public final List<Draw> draws = new ArrayList<>();
 
+    public void draw(String method, Object... args) {
+        draws.add(new Draw(method, List.of(args)));
+    }
+
     public void blitSprite(ResourceLocation sprite, int x, int y, int width, int height) {
-        draws.add(new Draw("blitSprite", List.of(sprite, x, y, width, height)));
+        draw("blitSprite", sprite, x, y, width, height);
     }
 
     public void blit(ResourceLocation texture, int x, int y, float u, float v, int width, int height, int textureWidth, int textureHeight) {
-        draws.add(new Draw("blit", List.of(texture, x, y, u, v, width, height, textureWidth, textureHeight)));
+        draw("blit", texture, x, y, u, v, width, height, textureWidth, textureHeight);
     }
 
     public void renderItem(ItemStack stack, int x, int y) {
-        draws.add(new Draw("renderItem", List.of(stack.copy(), x, y)));
+        draw("renderItem", stack.copy(), x, y);
     }
 
     public void fill(RenderType renderType, int minX, int minY, int maxX, int maxY, int color) {
-        draws.add(new Draw("fill", List.of(renderType, minX, minY, maxX, maxY, color)));
+        draw("fill", renderType, minX, minY, maxX, maxY, color);
     }
 }

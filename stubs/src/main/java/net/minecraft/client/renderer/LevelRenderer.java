@@ -5,10 +5,8 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.world.level.Level;
 
 public class LevelRenderer {
-    // The stand-in has no light engine: every position gets full sky and block light.
+    // The stand-in has no light engine: full sky and block light everywhere.
     public static int getLightColor(Level level, BlockPos pos) {
-        int sky = 15;
-        int block = 15;
-        return sky << 20 | block << 4;
+        return 15 << 20 | 15 << 4;
     }
 }

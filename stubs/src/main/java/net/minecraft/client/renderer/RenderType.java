@@ -2,19 +2,9 @@
 package net.minecraft.client.renderer;
 
 public class RenderType {
-    private static final RenderType GUI_OVERLAY = new RenderType("gui_overlay");
-    private final String name;
-
-    private RenderType(String name) {
-        this.name = name;
-    }
+    private static final RenderType GUI_OVERLAY = new RenderType();
 
     public static RenderType guiOverlay() {
         return GUI_OVERLAY;
-    }
-
-    @Override
-    public String toString() {
-        return name;
     }
 }

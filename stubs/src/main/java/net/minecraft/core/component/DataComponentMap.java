@@ -1,28 +1,20 @@
 // Stand-in for Minecraft's DataComponentMap: holds only what the mod calls.
 package net.minecraft.core.component;
 
-import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Set;
 
-public final class DataComponentMap {
+public record DataComponentMap(Map<DataComponentType<?>, Object> values) {
     public static final DataComponentMap EMPTY = new DataComponentMap(Map.of());
-    private final Map<DataComponentType<?>, Object> values;
 
-    // Host: a read-only copy of the given values.
-    public DataComponentMap(Map<DataComponentType<?>, Object> values) {
-        this.values = Collections.unmodifiableMap(new LinkedHashMap<>(values));
+    public DataComponentMap {
+        values = new LinkedHashMap<>(values);
     }
 
     @SuppressWarnings("unchecked")
     public <T> T get(DataComponentType<? extends T> type) {
         return (T) values.get(type);
-    }
-
-    public <T> T getOrDefault(DataComponentType<? extends T> type, T fallback) {
-        T value = get(type);
-        return value != null ? value : fallback;
     }
 
     public boolean has(DataComponentType<?> type) {
@@ -39,20 +31,5 @@ public final class DataComponentMap {
 
     public boolean isEmpty() {
         return values.isEmpty();
-    }
-
-    @Override
-    public boolean equals(Object o) {
-        return o instanceof DataComponentMap m && m.values.equals(values);
-    }
-
-    @Override
-    public int hashCode() {
-        return values.hashCode();
-    }
-
-    @Override
-    public String toString() {
-        return values.toString();
     }
 }

@@ -2,7 +2,6 @@
 package net.minecraft.core.component;
 
 import com.mojang.serialization.Codec;
-import net.minecraft.core.registries.BuiltInRegistries;
 
 public final class DataComponentType<T> {
     private final Codec<T> codec;
@@ -15,14 +14,8 @@ public final class DataComponentType<T> {
         return new Builder<>();
     }
 
-    // Null for a type that is not saved.
     public Codec<T> codec() {
         return codec;
-    }
-
-    @Override
-    public String toString() {
-        return String.valueOf(BuiltInRegistries.DATA_COMPONENT_TYPE.getKey(this));
     }
 
     public static class Builder<T> {

@@ -28,9 +28,6 @@ public final class DataComponents {
     public static final DataComponentType<ItemContainerContents> CONTAINER = register("container", ItemContainerContents.CODEC);
     public static final DataComponentType<BundleContents> BUNDLE_CONTENTS = register("bundle_contents", BundleContents.CODEC);
 
-    private DataComponents() {
-    }
-
     private static <T> DataComponentType<T> register(String name, Codec<T> codec) {
         DataComponentType<T> type = DataComponentType.<T>builder().persistent(codec).build();
         BuiltInRegistries.DATA_COMPONENT_TYPE.register(ResourceLocation.withDefaultNamespace(name), type);

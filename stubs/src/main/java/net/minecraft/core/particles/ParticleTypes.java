@@ -13,11 +13,8 @@ public final class ParticleTypes {
     public static final SimpleParticleType SONIC_BOOM = register("sonic_boom");
     public static final SimpleParticleType SPLASH = register("splash");
 
-    private ParticleTypes() {
-    }
-
     private static SimpleParticleType register(String id) {
-        SimpleParticleType type = new SimpleParticleType(false);
+        SimpleParticleType type = new SimpleParticleType();
         BuiltInRegistries.PARTICLE_TYPE.register(ResourceLocation.withDefaultNamespace(id), type);
         return type;
     }

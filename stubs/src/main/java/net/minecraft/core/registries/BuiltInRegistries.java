@@ -44,7 +44,6 @@ public final class BuiltInRegistries {
     public static final Registry<Attribute> ATTRIBUTE = make(Registries.ATTRIBUTE);
     public static final Registry<ArmorMaterial> ARMOR_MATERIAL = make(Registries.ARMOR_MATERIAL);
     public static final Registry<GameEvent> GAME_EVENT = make(Registries.GAME_EVENT);
-    // Datapack registries, filled lazily from data files by their owners' loaders.
     public static final Registry<Enchantment> ENCHANTMENT = make(Registries.ENCHANTMENT);
     public static final Registry<DamageType> DAMAGE_TYPE = make(Registries.DAMAGE_TYPE);
     static {
@@ -53,21 +52,16 @@ public final class BuiltInRegistries {
     }
     public static final Registry<LootTable> LOOT_TABLE = make(Registries.LOOT_TABLE);
 
-    private BuiltInRegistries() {
-    }
-
     private static <T> Registry<T> make(ResourceKey<Registry<T>> key) {
         Registry<T> registry = new Registry<>(key);
         ALL.put(key.location(), registry);
         return registry;
     }
 
-    // Host: the registry for a key, or null (DeferredRegister and RegistryAccess find them here).
     public static Registry<?> get(ResourceKey<?> key) {
         return ALL.get(key.location());
     }
 
-    // Host: lets another part of the host (e.g. NeoForge's own registries) be found by key too.
     public static <T> Registry<T> add(ResourceKey<Registry<T>> key, Registry<T> registry) {
         ALL.put(key.location(), registry);
         return registry;

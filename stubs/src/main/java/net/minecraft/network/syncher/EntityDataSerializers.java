@@ -5,7 +5,4 @@ import net.minecraft.world.item.ItemStack;
 
 public final class EntityDataSerializers {
     public static final EntityDataSerializer<ItemStack> ITEM_STACK = new EntityDataSerializer<>();
-
-    private EntityDataSerializers() {
-    }
 }

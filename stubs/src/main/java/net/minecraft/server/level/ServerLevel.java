@@ -9,14 +9,9 @@ import net.minecraft.world.level.Level;
 public class ServerLevel extends Level {
     private final MinecraftServer server;
 
-    public ServerLevel(MinecraftServer server) {
-        this(server, 0L);
-    }
-
     public ServerLevel(MinecraftServer server, long seed) {
         super(false, seed);
         this.server = server;
-        server.addLevel(this);
     }
 
     @Override
@@ -27,8 +22,8 @@ public class ServerLevel extends Level {
     // Server players that enter the level also join the server's player list.
     @Override
     public boolean addFreshEntity(Entity entity) {
-        if (entity instanceof ServerPlayer player) {
-            server.getPlayerList().addPlayer(player);
+        if (entity instanceof ServerPlayer player && !server.getPlayerList().getPlayers().contains(player)) {
+            server.getPlayerList().getPlayers().add(player);
         }
         return super.addFreshEntity(entity);
     }

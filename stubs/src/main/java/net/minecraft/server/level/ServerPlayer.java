@@ -6,13 +6,9 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
 
 public class ServerPlayer extends Player {
-    public ServerGamePacketListenerImpl connection = new ServerGamePacketListenerImpl(this);
+    public ServerGamePacketListenerImpl connection = new ServerGamePacketListenerImpl();
 
     public ServerPlayer(Level level) {
         super(level);
-    }
-
-    public ServerLevel serverLevel() {
-        return (ServerLevel) level();
     }
 }

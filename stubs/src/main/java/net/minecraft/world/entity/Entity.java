@@ -30,18 +30,14 @@ import net.minecraft.world.phys.AABB;
 import net.minecraft.world.phys.Vec3;
 
 public abstract class Entity {
-    private static int nextId = 1;
-
-    private final int id = nextId++;
     private final EntityType<?> type;
     private Level level;
     protected final RandomSource random = RandomSource.create();
     protected final SynchedEntityData entityData;
-    private Vec3 position = new Vec3(0, 0, 0);
-    private Vec3 deltaMovement = new Vec3(0, 0, 0);
+    private Vec3 position = Vec3.ZERO;
+    private Vec3 deltaMovement = Vec3.ZERO;
     private float xRot;
     private float yRot;
-    private boolean onGround;
     private boolean shiftKeyDown;
     private Entity vehicle;
     private final List<Entity> passengers = new ArrayList<>();
@@ -59,10 +55,6 @@ public abstract class Entity {
     }
 
     protected void defineSynchedData(SynchedEntityData.Builder builder) {
-    }
-
-    public int getId() {
-        return id;
     }
 
     public EntityType<?> getType() {
@@ -85,19 +77,9 @@ public abstract class Entity {
         return level.damageSources();
     }
 
-    public RandomSource getRandom() {
-        return random;
-    }
-
-    public SynchedEntityData getEntityData() {
-        return entityData;
-    }
-
     public void tick() {
         tickCount++;
     }
-
-    // Position and motion
 
     public Vec3 position() {
         return position;
@@ -129,21 +111,18 @@ public abstract class Entity {
 
     public void setPos(double x, double y, double z) {
         this.position = new Vec3(x, y, z);
-        for (Entity passenger : passengers) {
-            passenger.setPos(x, y + type.getHeight(), z);
-        }
     }
 
     public void setPos(Vec3 pos) {
-        setPos(pos.x, pos.y, pos.z);
+        this.position = pos;
     }
 
     public BlockPos blockPosition() {
-        return new BlockPos((int) Math.floor(getX()), (int) Math.floor(getY()), (int) Math.floor(getZ()));
+        return BlockPos.containing(getX(), getY(), getZ());
     }
 
     public BlockPos getOnPos() {
-        return new BlockPos((int) Math.floor(getX()), (int) Math.floor(getY() - 0.2), (int) Math.floor(getZ()));
+        return BlockPos.containing(getX(), getY() - 0.2, getZ());
     }
 
     public Vec3 getDeltaMovement() {
@@ -175,10 +154,6 @@ public abstract class Entity {
     }
 
     public Vec3 getLookAngle() {
-        return calculateViewVector(xRot, yRot);
-    }
-
-    protected Vec3 calculateViewVector(float xRot, float yRot) {
         double pitch = Math.toRadians(xRot);
         double yaw = Math.toRadians(-yRot);
         return new Vec3(Math.sin(yaw) * Math.cos(pitch), -Math.sin(pitch), Math.cos(yaw) * Math.cos(pitch));
@@ -189,23 +164,8 @@ public abstract class Entity {
         return new AABB(getX() - w, getY(), getZ() - w, getX() + w, getY() + type.getHeight(), getZ() + w);
     }
 
-    public boolean onGround() {
-        return onGround;
-    }
-
-    public void setOnGround(boolean onGround) {
-        this.onGround = onGround;
-    }
-
     public float distanceTo(Entity other) {
-        return (float) Math.sqrt(distanceToSqr(other.position()));
-    }
-
-    public double distanceToSqr(Vec3 pos) {
-        double dx = getX() - pos.x;
-        double dy = getY() - pos.y;
-        double dz = getZ() - pos.z;
-        return dx * dx + dy * dy + dz * dz;
+        return (float) position.distanceTo(other.position);
     }
 
     public boolean isInWater() {
@@ -213,18 +173,12 @@ public abstract class Entity {
         return fluid == Fluids.WATER || fluid == Fluids.FLOWING_WATER;
     }
 
-    // Tags, names
-
     public Set<String> getTags() {
         return tags;
     }
 
     public boolean addTag(String tag) {
         return tags.add(tag);
-    }
-
-    public boolean removeTag(String tag) {
-        return tags.remove(tag);
     }
 
     @Nullable
@@ -236,50 +190,20 @@ public abstract class Entity {
         this.customName = name;
     }
 
-    public boolean hasCustomName() {
-        return customName != null;
-    }
-
-    public Component getName() {
+    public Component getDisplayName() {
         return customName != null ? customName : type.getDescription();
     }
-
-    public Component getDisplayName() {
-        return getName();
-    }
-
-    // Riding
 
     @Nullable
     public Entity getVehicle() {
         return vehicle;
     }
 
-    public boolean isPassenger() {
-        return vehicle != null;
-    }
-
-    public List<Entity> getPassengers() {
-        return List.copyOf(passengers);
-    }
-
-    public boolean hasPassenger(Entity entity) {
-        return passengers.contains(entity);
-    }
-
-    @Nullable
-    public Entity getFirstPassenger() {
-        return passengers.isEmpty() ? null : passengers.get(0);
-    }
-
+    // Host action: mount a vehicle.
     public boolean startRiding(Entity vehicle) {
-        if (vehicle == this.vehicle || vehicle == this) {
-            return false;
-        }
         stopRiding();
         this.vehicle = vehicle;
         vehicle.passengers.add(this);
-        setPos(vehicle.getX(), vehicle.getY() + vehicle.type.getHeight(), vehicle.getZ());
         return true;
     }
 
@@ -291,12 +215,8 @@ public abstract class Entity {
     }
 
     public void ejectPassengers() {
-        for (Entity passenger : List.copyOf(passengers)) {
-            passenger.stopRiding();
-        }
+        List.copyOf(passengers).forEach(Entity::stopRiding);
     }
-
-    // Life
 
     public boolean isAlive() {
         return !removed;
@@ -307,17 +227,13 @@ public abstract class Entity {
     }
 
     public void discard() {
-        remove();
-    }
-
-    public void kill() {
-        remove();
-    }
-
-    protected void remove() {
         removed = true;
         ejectPassengers();
         stopRiding();
+    }
+
+    public void kill() {
+        discard();
     }
 
     public boolean hurt(DamageSource source, float amount) {
@@ -335,17 +251,11 @@ public abstract class Entity {
             return null;
         }
         ItemEntity item = new ItemEntity(level, getX(), getY() + yOffset, getZ(), stack);
-        item.setDefaultPickUpDelay();
         level.addFreshEntity(item);
         return item;
     }
 
-    // Input state the host sets
-
-    public boolean isShiftKeyDown() {
-        return shiftKeyDown;
-    }
-
+    // Host action: crouch.
     public void setShiftKeyDown(boolean down) {
         this.shiftKeyDown = down;
     }
@@ -353,12 +263,6 @@ public abstract class Entity {
     public boolean isCrouching() {
         return shiftKeyDown;
     }
-
-    public boolean mayInteract(Level level, BlockPos pos) {
-        return true;
-    }
-
-    // Sounds and events
 
     public SoundSource getSoundSource() {
         return SoundSource.NEUTRAL;
@@ -370,35 +274,6 @@ public abstract class Entity {
 
     public void gameEvent(Holder<GameEvent> event) {
         level.gameEvent(this, event, position());
-    }
-
-    // Saving: the host's save and load helpers around the entity's own data
-
-    public CompoundTag saveWithoutId(CompoundTag tag) {
-        tag.putString("Pos", getX() + "," + getY() + "," + getZ());
-        if (!tags.isEmpty()) {
-            tag.putString("Tags", String.join(",", tags));
-        }
-        if (customName != null) {
-            tag.putString("CustomName", customName.getString());
-        }
-        addAdditionalSaveData(tag);
-        return tag;
-    }
-
-    public void load(CompoundTag tag) {
-        if (tag.contains("Pos")) {
-            String[] p = tag.getString("Pos").split(",");
-            setPos(Double.parseDouble(p[0]), Double.parseDouble(p[1]), Double.parseDouble(p[2]));
-        }
-        tags.clear();
-        if (tag.contains("Tags")) {
-            tags.addAll(List.of(tag.getString("Tags").split(",")));
-        }
-        if (tag.contains("CustomName")) {
-            customName = Component.literal(tag.getString("CustomName"));
-        }
-        readAdditionalSaveData(tag);
     }
 
     protected void addAdditionalSaveData(CompoundTag tag) {

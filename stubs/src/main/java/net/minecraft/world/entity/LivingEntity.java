@@ -2,16 +2,13 @@
 package net.minecraft.world.entity;
 
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.EnumMap;
-import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
 import javax.annotation.Nullable;
 
 import net.minecraft.core.Holder;
-import net.minecraft.nbt.CompoundTag;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.effect.MobEffect;
@@ -26,32 +23,35 @@ import net.minecraft.world.level.Level;
 public abstract class LivingEntity extends Entity {
     private final Map<Holder<MobEffect>, MobEffectInstance> activeEffects = new LinkedHashMap<>();
     private final Map<EquipmentSlot, ItemStack> equipment = new EnumMap<>(EquipmentSlot.class);
-    private final Map<Holder<Attribute>, Double> baseAttributes = new HashMap<>();
     private float health;
     protected boolean fallFlying;
-    protected ItemStack useItem = ItemStack.EMPTY;
-    protected int useItemRemaining;
-    private InteractionHand usedHand = InteractionHand.MAIN_HAND;
-    public int deathTime;
-    @Nullable
-    private DamageSource lastDamageSource;
+    private ItemStack useItem = ItemStack.EMPTY;
+    private int useItemRemaining;
+    private InteractionHand usedHand;
 
     protected LivingEntity(EntityType<? extends LivingEntity> type, Level level) {
         super(type, level);
         this.health = getMaxHealth();
     }
 
+    // Effects tick down; an item in use finishes after its duration.
     @Override
     public void tick() {
         super.tick();
-        tickEffects();
-        updatingUsingItem();
-        if (isDeadOrDying() && ++deathTime >= 20) {
-            remove();
+        for (MobEffectInstance effect : new ArrayList<>(activeEffects.values())) {
+            if (effect.getDuration() <= 1) {
+                activeEffects.remove(effect.getEffect());
+            } else {
+                activeEffects.put(effect.getEffect(), new MobEffectInstance(effect.getEffect(), effect.getDuration() - 1,
+                        effect.getAmplifier(), effect.isAmbient(), effect.isVisible()));
+            }
+        }
+        if (!useItem.isEmpty() && --useItemRemaining <= 0) {
+            ItemStack used = useItem;
+            useItem = ItemStack.EMPTY;
+            setItemInHand(usedHand, used.getItem().finishUsingItem(used, level(), this));
         }
     }
-
-    // Health and damage: hurt -> actuallyHurt -> getDamageAfterArmorAbsorb -> getDamageAfterMagicAbsorb -> health
 
     public float getHealth() {
         return health;
@@ -65,42 +65,19 @@ public abstract class LivingEntity extends Entity {
         return (float) getAttributeValue(Attributes.MAX_HEALTH);
     }
 
-    public boolean isDeadOrDying() {
-        return health <= 0.0F;
-    }
-
     @Override
     public boolean isAlive() {
         return !isRemoved() && health > 0.0F;
     }
 
     @Override
-    public void kill() {
-        setHealth(0.0F);
-        remove();
-    }
-
-    @Nullable
-    public DamageSource getLastDamageSource() {
-        return lastDamageSource;
-    }
-
-    @Override
     public boolean hurt(DamageSource source, float amount) {
-        if (level().isClientSide() || isDeadOrDying() || isRemoved()) {
+        if (level().isClientSide() || !isAlive()) {
             return false;
         }
-        lastDamageSource = source;
-        actuallyHurt(source, amount);
-        return true;
-    }
-
-    protected void actuallyHurt(DamageSource source, float amount) {
         amount = getDamageAfterArmorAbsorb(source, amount);
-        amount = getDamageAfterMagicAbsorb(source, amount);
-        if (amount != 0.0F) {
-            setHealth(getHealth() - amount);
-        }
+        setHealth(health - getDamageAfterMagicAbsorb(source, amount));
+        return true;
     }
 
     protected float getDamageAfterArmorAbsorb(DamageSource source, float amount) {
@@ -126,27 +103,22 @@ public abstract class LivingEntity extends Entity {
         return (int) Math.floor(getAttributeValue(Attributes.ARMOR));
     }
 
+    // The default value plus, for armour and toughness, what the worn armour pieces give.
     public double getAttributeValue(Holder<Attribute> attribute) {
-        double value = baseAttributes.getOrDefault(attribute, attribute.value().getDefaultValue());
-        if (attribute.equals(Attributes.ARMOR) || attribute.equals(Attributes.ARMOR_TOUGHNESS)) {
+        double value = attribute.value().defaultValue();
+        if (attribute == Attributes.ARMOR || attribute == Attributes.ARMOR_TOUGHNESS) {
             for (EquipmentSlot slot : EquipmentSlot.values()) {
                 if (slot.isArmor() && getItemBySlot(slot).getItem() instanceof ArmorItem armor) {
-                    value += attribute.equals(Attributes.ARMOR) ? armor.getDefense() : armor.getToughness();
+                    value += attribute == Attributes.ARMOR ? armor.getDefense() : armor.getToughness();
                 }
             }
         }
         return value;
     }
 
-    public void setBaseAttribute(Holder<Attribute> attribute, double value) {
-        baseAttributes.put(attribute, value);
-    }
-
     public boolean isBaby() {
         return false;
     }
-
-    // Effects, ticking down each tick
 
     public boolean addEffect(MobEffectInstance effect) {
         MobEffectInstance old = activeEffects.get(effect.getEffect());
@@ -163,10 +135,6 @@ public abstract class LivingEntity extends Entity {
         return activeEffects.get(effect);
     }
 
-    public boolean hasEffect(Holder<MobEffect> effect) {
-        return activeEffects.containsKey(effect);
-    }
-
     public boolean removeEffect(Holder<MobEffect> effect) {
         return activeEffects.remove(effect) != null;
     }
@@ -177,34 +145,12 @@ public abstract class LivingEntity extends Entity {
         return any;
     }
 
-    public Collection<MobEffectInstance> getActiveEffects() {
-        return activeEffects.values();
-    }
-
-    protected void tickEffects() {
-        for (MobEffectInstance effect : new ArrayList<>(activeEffects.values())) {
-            int left = effect.getDuration() - 1;
-            if (left <= 0) {
-                activeEffects.remove(effect.getEffect());
-            } else {
-                activeEffects.put(effect.getEffect(), new MobEffectInstance(effect.getEffect(), left,
-                        effect.getAmplifier(), effect.isAmbient(), effect.isVisible()));
-            }
-        }
-    }
-
-    // Equipment
-
     public ItemStack getItemBySlot(EquipmentSlot slot) {
         return equipment.getOrDefault(slot, ItemStack.EMPTY);
     }
 
     public void setItemSlot(EquipmentSlot slot, ItemStack stack) {
         equipment.put(slot, stack);
-    }
-
-    public boolean canUseSlot(EquipmentSlot slot) {
-        return true;
     }
 
     public ItemStack getItemInHand(InteractionHand hand) {
@@ -215,87 +161,13 @@ public abstract class LivingEntity extends Entity {
         setItemSlot(hand == InteractionHand.MAIN_HAND ? EquipmentSlot.MAINHAND : EquipmentSlot.OFFHAND, stack);
     }
 
-    public ItemStack getMainHandItem() {
-        return getItemInHand(InteractionHand.MAIN_HAND);
-    }
-
-    public ItemStack getOffhandItem() {
-        return getItemInHand(InteractionHand.OFF_HAND);
-    }
-
-    // Using an item for its duration, then finishUsingItem
-
     public void startUsingItem(InteractionHand hand) {
-        ItemStack stack = getItemInHand(hand);
-        if (!stack.isEmpty() && !isUsingItem()) {
-            useItem = stack;
-            usedHand = hand;
-            useItemRemaining = stack.getItem().getUseDuration(stack, this);
-        }
+        useItem = getItemInHand(hand);
+        usedHand = hand;
+        useItemRemaining = useItem.getItem().getUseDuration(useItem, this);
     }
-
-    public boolean isUsingItem() {
-        return !useItem.isEmpty();
-    }
-
-    public ItemStack getUseItem() {
-        return useItem;
-    }
-
-    public int getUseItemRemainingTicks() {
-        return useItemRemaining;
-    }
-
-    public InteractionHand getUsedItemHand() {
-        return usedHand;
-    }
-
-    public void stopUsingItem() {
-        useItem = ItemStack.EMPTY;
-        useItemRemaining = 0;
-    }
-
-    protected void updatingUsingItem() {
-        if (!isUsingItem()) {
-            return;
-        }
-        if (getItemInHand(usedHand) != useItem) {
-            stopUsingItem();
-        } else if (--useItemRemaining <= 0) {
-            completeUsingItem();
-        }
-    }
-
-    public void completeUsingItem() {
-        if (!isUsingItem()) {
-            return;
-        }
-        ItemStack used = useItem;
-        InteractionHand hand = usedHand;
-        ItemStack result = used.getItem().finishUsingItem(used, level(), this);
-        stopUsingItem();
-        if (result != used) {
-            setItemInHand(hand, result);
-        }
-    }
-
-    // Gliding
 
     public boolean isFallFlying() {
         return fallFlying;
-    }
-
-    @Override
-    public void addAdditionalSaveData(CompoundTag tag) {
-        super.addAdditionalSaveData(tag);
-        tag.putString("Health", Float.toString(health));
-    }
-
-    @Override
-    public void readAdditionalSaveData(CompoundTag tag) {
-        super.readAdditionalSaveData(tag);
-        if (tag.contains("Health")) {
-            health = Float.parseFloat(tag.getString("Health"));
-        }
     }
 }

@@ -4,7 +4,6 @@ package net.minecraft.world.entity;
 import java.util.function.Consumer;
 import java.util.function.Supplier;
 
-import net.minecraft.world.Container;
 import net.minecraft.world.item.ItemStack;
 
 public interface SlotAccess {
@@ -23,9 +22,5 @@ public interface SlotAccess {
                 return true;
             }
         };
-    }
-
-    static SlotAccess forContainer(Container container, int slot) {
-        return of(() -> container.getItem(slot), stack -> container.setItem(slot, stack));
     }
 }

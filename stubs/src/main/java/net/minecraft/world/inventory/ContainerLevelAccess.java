@@ -1,40 +1,18 @@
 // Stand-in for Minecraft's ContainerLevelAccess: holds only what the mod calls.
 package net.minecraft.world.inventory;
 
-import java.util.Optional;
 import java.util.function.BiConsumer;
-import java.util.function.BiFunction;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.world.level.Level;
 
 public interface ContainerLevelAccess {
-    ContainerLevelAccess NULL = new ContainerLevelAccess() {
-        @Override
-        public <T> Optional<T> evaluate(BiFunction<Level, BlockPos, T> function) {
-            return Optional.empty();
-        }
+    ContainerLevelAccess NULL = consumer -> {
     };
 
     static ContainerLevelAccess create(Level level, BlockPos pos) {
-        return new ContainerLevelAccess() {
-            @Override
-            public <T> Optional<T> evaluate(BiFunction<Level, BlockPos, T> function) {
-                return Optional.ofNullable(function.apply(level, pos));
-            }
-        };
+        return consumer -> consumer.accept(level, pos);
     }
 
-    <T> Optional<T> evaluate(BiFunction<Level, BlockPos, T> function);
-
-    default <T> T evaluate(BiFunction<Level, BlockPos, T> function, T fallback) {
-        return evaluate(function).orElse(fallback);
-    }
-
-    default void execute(BiConsumer<Level, BlockPos> consumer) {
-        evaluate((level, pos) -> {
-            consumer.accept(level, pos);
-            return Boolean.TRUE;
-        });
-    }
+    void execute(BiConsumer<Level, BlockPos> consumer);
 }

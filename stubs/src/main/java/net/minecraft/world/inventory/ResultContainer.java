@@ -9,9 +9,8 @@ public class ResultContainer extends SimpleContainer {
         super(1);
     }
 
-    // The result is always taken whole.
     @Override
     public ItemStack removeItem(int slot, int amount) {
-        return removeItemNoUpdate(slot);
+        return super.removeItem(slot, getItem(slot).getCount());
     }
 }

@@ -8,15 +8,10 @@ import net.minecraft.world.item.ItemStack;
 public class Slot {
     private final int slot;
     public final Container container;
-    public int index;
-    public final int x;
-    public final int y;
 
     public Slot(Container container, int slot, int x, int y) {
         this.container = container;
         this.slot = slot;
-        this.x = x;
-        this.y = y;
     }
 
     public int getSlotIndex() {
@@ -33,11 +28,6 @@ public class Slot {
 
     public void set(ItemStack stack) {
         container.setItem(slot, stack);
-        setChanged();
-    }
-
-    public void setChanged() {
-        container.setChanged();
     }
 
     public boolean mayPlace(ItemStack stack) {
@@ -52,20 +42,7 @@ public class Slot {
         return mayPickup(player) && mayPlace(getItem());
     }
 
-    public int getMaxStackSize() {
-        return container.getMaxStackSize();
-    }
-
-    public int getMaxStackSize(ItemStack stack) {
-        return Math.min(getMaxStackSize(), stack.getMaxStackSize());
-    }
-
-    public ItemStack remove(int amount) {
-        return container.removeItem(slot, amount);
-    }
-
     public void onTake(Player player, ItemStack stack) {
-        setChanged();
     }
 
     public ItemStack safeInsert(ItemStack stack) {
@@ -73,21 +50,16 @@ public class Slot {
     }
 
     public ItemStack safeInsert(ItemStack stack, int increment) {
-        if (stack.isEmpty() || !mayPlace(stack)) {
-            return stack;
-        }
         ItemStack current = getItem();
-        int room = getMaxStackSize(stack) - current.getCount();
-        int moved = Math.min(Math.min(increment, stack.getCount()), room);
-        if (moved <= 0) {
-            return stack;
-        }
-        if (current.isEmpty()) {
-            set(stack.split(moved));
-        } else if (ItemStack.isSameItemSameComponents(current, stack)) {
-            stack.shrink(moved);
-            current.grow(moved);
-            set(current);
+        int moved = Math.min(Math.min(increment, stack.getCount()), stack.getMaxStackSize() - current.getCount());
+        if (moved > 0 && mayPlace(stack)) {
+            if (current.isEmpty()) {
+                set(stack.split(moved));
+            } else if (ItemStack.isSameItemSameComponents(current, stack)) {
+                stack.shrink(moved);
+                current.grow(moved);
+                set(current);
+            }
         }
         return stack;
     }
@@ -96,7 +68,7 @@ public class Slot {
         if (!mayPickup(player)) {
             return ItemStack.EMPTY;
         }
-        ItemStack taken = remove(Math.min(count, max));
+        ItemStack taken = container.removeItem(slot, Math.min(count, max));
         if (!taken.isEmpty()) {
             onTake(player, taken);
         }

@@ -15,16 +15,12 @@ public class ArmorItem extends Item implements Equipable {
         this.type = type;
     }
 
-    public ArmorItem.Type getType() {
-        return type;
-    }
-
     public Holder<ArmorMaterial> getMaterial() {
         return material;
     }
 
     public int getDefense() {
-        return material.value().getDefense(type);
+        return material.value().defense().get(type);
     }
 
     public float getToughness() {
@@ -45,8 +41,7 @@ public class ArmorItem extends Item implements Equipable {
         HELMET(EquipmentSlot.HEAD),
         CHESTPLATE(EquipmentSlot.CHEST),
         LEGGINGS(EquipmentSlot.LEGS),
-        BOOTS(EquipmentSlot.FEET),
-        BODY(EquipmentSlot.BODY);
+        BOOTS(EquipmentSlot.FEET);
 
         private final EquipmentSlot slot;
 

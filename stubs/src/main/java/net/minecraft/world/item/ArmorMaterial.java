@@ -6,9 +6,5 @@ import java.util.Map;
 import net.minecraft.core.Holder;
 import net.minecraft.sounds.SoundEvent;
 
-public record ArmorMaterial(Map<ArmorItem.Type, Integer> defense, int enchantmentValue, Holder<SoundEvent> equipSound,
-                            float toughness, float knockbackResistance) {
-    public int getDefense(ArmorItem.Type type) {
-        return defense.getOrDefault(type, 0);
-    }
+public record ArmorMaterial(Map<ArmorItem.Type, Integer> defense, Holder<SoundEvent> equipSound, float toughness) {
 }

@@ -25,7 +25,6 @@ public class BlockItem extends Item {
         return block.getDescriptionId();
     }
 
-    // Places the block in the clicked spot if it is air, else next to the clicked face.
     @Override
     public InteractionResult useOn(UseOnContext context) {
         Level level = context.getLevel();

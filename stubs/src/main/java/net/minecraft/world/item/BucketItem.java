@@ -16,7 +16,6 @@ public class BucketItem extends Item {
         this.content = content;
     }
 
-    // A plain bucket brings nothing else along with its fluid.
     public void checkExtraContent(@Nullable Player player, Level level, ItemStack stack, BlockPos pos) {
     }
 }

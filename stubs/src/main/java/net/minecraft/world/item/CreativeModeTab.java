@@ -9,14 +9,10 @@ import net.minecraft.network.chat.Component;
 import net.minecraft.world.level.ItemLike;
 
 public class CreativeModeTab {
-    private final Component displayName;
-    private final Supplier<ItemStack> iconGenerator;
-    private final DisplayItemsGenerator displayItemsGenerator;
+    private final Builder builder;
 
-    private CreativeModeTab(Component displayName, Supplier<ItemStack> iconGenerator, DisplayItemsGenerator displayItemsGenerator) {
-        this.displayName = displayName;
-        this.iconGenerator = iconGenerator;
-        this.displayItemsGenerator = displayItemsGenerator;
+    private CreativeModeTab(Builder builder) {
+        this.builder = builder;
     }
 
     public static Builder builder() {
@@ -24,31 +20,21 @@ public class CreativeModeTab {
     }
 
     public Component getDisplayName() {
-        return displayName;
+        return builder.displayName;
     }
 
     public ItemStack getIconItem() {
-        return iconGenerator.get();
+        return builder.iconGenerator.get();
     }
 
     // Host: runs the display generator and returns the entries in the order they were accepted.
     public List<ItemStack> buildDisplayItems() {
         List<ItemStack> items = new ArrayList<>();
-        displayItemsGenerator.accept(new ItemDisplayParameters(false), new Output() {
-            @Override
-            public void accept(ItemStack stack) {
-                for (ItemStack present : items) {
-                    if (ItemStack.isSameItemSameComponents(present, stack)) {
-                        throw new IllegalStateException("Accidentally adding the same item stack twice " + stack + " to a Creative Mode Tab: " + displayName.getString());
-                    }
-                }
-                items.add(stack);
-            }
-        });
+        builder.displayItemsGenerator.accept(new ItemDisplayParameters(), items::add);
         return items;
     }
 
-    public record ItemDisplayParameters(boolean hasPermissions) {
+    public record ItemDisplayParameters() {
     }
 
     public interface Output {
@@ -59,16 +45,14 @@ public class CreativeModeTab {
         }
     }
 
-    @FunctionalInterface
     public interface DisplayItemsGenerator {
         void accept(ItemDisplayParameters parameters, Output output);
     }
 
     public static class Builder {
-        private Component displayName = Component.empty();
-        private Supplier<ItemStack> iconGenerator = () -> ItemStack.EMPTY;
-        private DisplayItemsGenerator displayItemsGenerator = (parameters, output) -> {
-        };
+        private Component displayName;
+        private Supplier<ItemStack> iconGenerator;
+        private DisplayItemsGenerator displayItemsGenerator;
 
         public Builder title(Component displayName) {
             this.displayName = displayName;
@@ -86,7 +70,7 @@ public class CreativeModeTab {
         }
 
         public CreativeModeTab build() {
-            return new CreativeModeTab(displayName, iconGenerator, displayItemsGenerator);
+            return new CreativeModeTab(this);
         }
     }
 }

@@ -15,11 +15,6 @@ public class DiggerItem extends Item {
         this.blocks = blocks;
     }
 
-    public Tier getTier() {
-        return tier;
-    }
-
-    // The tier's speed on the blocks of its tag, 1 on anything else.
     public float getDestroySpeed(ItemStack stack, BlockState state) {
         return state.is(blocks) ? tier.getSpeed() : 1.0F;
     }

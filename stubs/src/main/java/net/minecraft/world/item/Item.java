@@ -5,7 +5,6 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import net.minecraft.core.Holder;
 import net.minecraft.core.component.DataComponentMap;
 import net.minecraft.core.component.DataComponentType;
 import net.minecraft.core.component.DataComponents;
@@ -40,11 +39,6 @@ public class Item implements ItemLike {
         return this;
     }
 
-    public Holder.Reference<Item> builtInRegistryHolder() {
-        return BuiltInRegistries.ITEM.holderOf(this);
-    }
-
-    // The default components every stack of this item starts from.
     public DataComponentMap components() {
         return components;
     }
@@ -55,7 +49,7 @@ public class Item implements ItemLike {
 
     public String getDescriptionId() {
         ResourceLocation id = BuiltInRegistries.ITEM.getKey(this);
-        return id == null ? "item.unregistered" : "item." + id.getNamespace() + "." + id.getPath().replace('/', '.');
+        return "item." + id.getNamespace() + "." + id.getPath();
     }
 
     public Component getName(ItemStack stack) {
@@ -103,36 +97,27 @@ public class Item implements ItemLike {
     }
 
     public int getBarColor(ItemStack stack) {
-        float left = Math.max(0.0F, (stack.getMaxDamage() - (float) stack.getDamageValue()) / stack.getMaxDamage());
-        return java.awt.Color.HSBtoRGB(left / 3.0F, 1.0F, 1.0F) & 0xFFFFFF;
+        return 0x00FF00;
     }
 
     public void appendHoverText(ItemStack stack, TooltipContext context, List<Component> tooltip, TooltipFlag flag) {
     }
 
     public boolean isFoil(ItemStack stack) {
-        return stack.isEnchanted();
+        return !stack.get(DataComponents.ENCHANTMENTS).isEmpty();
     }
 
     public boolean canFitInsideContainerItems() {
         return true;
     }
 
-    // Ray from the player's eyes along the view, up to the block reach.
     protected static BlockHitResult getPlayerPOVHitResult(Level level, Player player, ClipContext.Fluid fluidMode) {
         Vec3 eye = player.getEyePosition();
         Vec3 end = eye.add(player.getLookAngle().scale(4.5));
         return level.clip(new ClipContext(eye, end, ClipContext.Block.OUTLINE, fluidMode, player));
     }
 
-    @Override
-    public String toString() {
-        return String.valueOf(BuiltInRegistries.ITEM.getKey(this));
-    }
-
     public interface TooltipContext {
-        TooltipContext EMPTY = new TooltipContext() {
-        };
     }
 
     public static class Properties {
@@ -153,7 +138,6 @@ public class Item implements ItemLike {
             return component(DataComponents.MAX_STACK_SIZE, size);
         }
 
-        // A damageable item never stacks.
         public Properties durability(int maxDamage) {
             component(DataComponents.MAX_DAMAGE, maxDamage);
             component(DataComponents.MAX_STACK_SIZE, 1);

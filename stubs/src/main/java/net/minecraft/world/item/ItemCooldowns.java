@@ -5,29 +5,21 @@ import java.util.HashMap;
 import java.util.Map;
 
 public class ItemCooldowns {
+    // Per item: the tick the cooldown started and the tick it ends.
     private final Map<Item, int[]> cooldowns = new HashMap<>();
     private int tickCount;
 
     public boolean isOnCooldown(Item item) {
-        return getCooldownPercent(item, 0.0F) > 0.0F;
+        return cooldowns.containsKey(item);
     }
 
     public float getCooldownPercent(Item item, float partialTicks) {
         int[] span = cooldowns.get(item);
-        if (span == null) {
-            return 0.0F;
-        }
-        float total = span[1] - span[0];
-        float left = span[1] - (tickCount + partialTicks);
-        return Math.max(0.0F, Math.min(1.0F, left / total));
+        return span == null ? 0.0F : Math.max(0.0F, (span[1] - tickCount - partialTicks) / (span[1] - span[0]));
     }
 
     public void addCooldown(Item item, int ticks) {
         cooldowns.put(item, new int[] {tickCount, tickCount + ticks});
-    }
-
-    public void removeCooldown(Item item) {
-        cooldowns.remove(item);
     }
 
     public void tick() {

@@ -29,20 +29,16 @@ import net.minecraft.tags.TagKey;
 import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.item.enchantment.ItemEnchantments;
 import net.minecraft.world.level.ItemLike;
 import net.neoforged.neoforge.common.NeoForge;
 import net.neoforged.neoforge.event.entity.player.ItemTooltipEvent;
 
 public final class ItemStack {
-    // The item is null only here, so this constant needs no item class to exist yet.
     public static final ItemStack EMPTY = new ItemStack((Item) null, 0, new LinkedHashMap<>());
-    // Encodes an empty stack as an empty map, anything else as {id, count, components}.
     public static final Codec<ItemStack> CODEC = Codec.of(ItemStack::toTree, ItemStack::fromTree);
 
     private final Item item;
     private int count;
-    // The changes over the item's default components: a value, or empty for a removed default.
     private final Map<DataComponentType<?>, Optional<?>> patch;
 
     public ItemStack(ItemLike item) {
@@ -132,8 +128,6 @@ public final class ItemStack {
         return a.getCount() == b.getCount() && isSameItemSameComponents(a, b);
     }
 
-    // ---- components ----
-
     @SuppressWarnings("unchecked")
     @Nullable
     public <T> T get(DataComponentType<? extends T> type) {
@@ -156,7 +150,6 @@ public final class ItemStack {
         return get(type) != null;
     }
 
-    // Returns the value it replaces. A value equal to the item's default leaves no patch entry.
     @Nullable
     public <T> T set(DataComponentType<? super T> type, @Nullable T value) {
         if (this == EMPTY) {
@@ -187,17 +180,12 @@ public final class ItemStack {
         return old;
     }
 
-    // NeoForge: the same calls through a registered component's supplier.
     public <T> T get(Supplier<? extends DataComponentType<? extends T>> type) {
         return get(type.get());
     }
 
     public <T> T getOrDefault(Supplier<? extends DataComponentType<? extends T>> type, T fallback) {
         return getOrDefault(type.get(), fallback);
-    }
-
-    public boolean has(Supplier<? extends DataComponentType<?>> type) {
-        return has(type.get());
     }
 
     public <T> T set(Supplier<? extends DataComponentType<? super T>> type, @Nullable T value) {
@@ -208,7 +196,6 @@ public final class ItemStack {
         return remove(type.get());
     }
 
-    // The item's defaults with this stack's changes applied.
     public DataComponentMap getComponents() {
         if (isEmpty()) {
             return DataComponentMap.EMPTY;
@@ -252,69 +239,47 @@ public final class ItemStack {
         return (DataComponentType<T>) type;
     }
 
-    // ---- size, damage ----
-
     public int getMaxStackSize() {
         return getOrDefault(DataComponents.MAX_STACK_SIZE, 1);
     }
 
-    public boolean isDamageableItem() {
-        return has(DataComponents.MAX_DAMAGE) && has(DataComponents.DAMAGE);
-    }
-
     public boolean isDamaged() {
-        return isDamageableItem() && getDamageValue() > 0;
+        return getDamageValue() > 0;
     }
 
     public int getDamageValue() {
-        return Math.max(0, Math.min(getOrDefault(DataComponents.DAMAGE, 0), getMaxDamage()));
-    }
-
-    public void setDamageValue(int damage) {
-        set(DataComponents.DAMAGE, Math.max(0, Math.min(damage, getMaxDamage())));
+        return getOrDefault(DataComponents.DAMAGE, 0);
     }
 
     public int getMaxDamage() {
         return getOrDefault(DataComponents.MAX_DAMAGE, 0);
     }
 
-    // Adds damage; on reaching the max the stack loses one item and onBreak gets the item.
     public void hurtAndBreak(int amount, ServerLevel level, @Nullable ServerPlayer player, Consumer<Item> onBreak) {
-        if (!isDamageableItem() || amount <= 0 || player != null && player.getAbilities().instabuild) {
+        if (!has(DataComponents.MAX_DAMAGE) || player != null && player.getAbilities().instabuild) {
             return;
         }
         int damage = getDamageValue() + amount;
-        setDamageValue(damage);
+        set(DataComponents.DAMAGE, damage);
         if (damage >= getMaxDamage()) {
             Item broken = getItem();
             shrink(1);
-            setDamageValue(0);
+            set(DataComponents.DAMAGE, 0);
             onBreak.accept(broken);
         }
     }
 
     public void hurtAndBreak(int amount, LivingEntity entity, @Nullable EquipmentSlot slot) {
         if (entity.level() instanceof ServerLevel level) {
-            if (entity instanceof Player p && p.getAbilities().instabuild) {
-                return;
-            }
-            hurtAndBreak(amount, level, entity instanceof ServerPlayer sp ? sp : null, broken -> {
+            hurtAndBreak(amount, level, entity instanceof ServerPlayer player ? player : null, broken -> {
             });
         }
     }
 
-    // NeoForge: the slot an equipable item is worn in, null otherwise.
     @Nullable
     public EquipmentSlot getEquipmentSlot() {
         return getItem() instanceof Equipable equipable ? equipable.getEquipmentSlot() : null;
     }
-
-    public boolean isEnchanted() {
-        ItemEnchantments enchantments = get(DataComponents.ENCHANTMENTS);
-        return enchantments != null && !enchantments.isEmpty();
-    }
-
-    // ---- names ----
 
     public Component getHoverName() {
         Component custom = get(DataComponents.CUSTOM_NAME);
@@ -326,9 +291,6 @@ public final class ItemStack {
         lines.add(getHoverName());
         getItem().appendHoverText(this, context, lines, flag);
         if (flag.isAdvanced()) {
-            if (isDamaged()) {
-                lines.add(Component.literal("Durability: " + (getMaxDamage() - getDamageValue()) + " / " + getMaxDamage()));
-            }
             lines.add(Component.literal(String.valueOf(BuiltInRegistries.ITEM.getKey(getItem()))));
             int size = getComponents().size();
             if (size > 0) {
@@ -339,22 +301,13 @@ public final class ItemStack {
         return lines;
     }
 
-    // ---- saving ----
-
     @SuppressWarnings("unchecked")
     public Tag save(HolderLookup.Provider registries) {
-        if (isEmpty()) {
-            throw new IllegalStateException("Cannot encode empty ItemStack");
-        }
         return CompoundTag.fromTree((Map<String, Object>) toTree(this));
     }
 
-    @SuppressWarnings("unchecked")
     public static Optional<ItemStack> parse(HolderLookup.Provider registries, Tag tag) {
-        if (!(tag instanceof CompoundTag compound)) {
-            return Optional.empty();
-        }
-        ItemStack stack = fromTree(compound.toTree());
+        ItemStack stack = fromTree(((CompoundTag) tag).toTree());
         return stack.isEmpty() ? Optional.empty() : Optional.of(stack);
     }
 
@@ -370,9 +323,6 @@ public final class ItemStack {
         for (Map.Entry<DataComponentType<?>, Optional<?>> e : stack.patch.entrySet()) {
             DataComponentType<Object> type = (DataComponentType<Object>) e.getKey();
             ResourceLocation id = BuiltInRegistries.DATA_COMPONENT_TYPE.getKey(type);
-            if (type.codec() == null || id == null) {
-                continue;
-            }
             if (e.getValue().isPresent()) {
                 components.put(id.toString(), type.codec().encode(e.getValue().get()));
             } else {
@@ -393,21 +343,13 @@ public final class ItemStack {
             return EMPTY;
         }
         Item item = BuiltInRegistries.ITEM.get(ResourceLocation.parse((String) id));
-        if (item == null || item == Items.AIR) {
-            return EMPTY;
-        }
-        Object count = map.get("count");
-        ItemStack stack = new ItemStack(item, count == null ? 1 : ((Number) count).intValue());
-        Object components = map.get("components");
-        if (components instanceof Map<?, ?> comps) {
-            for (Map.Entry<?, ?> e : comps.entrySet()) {
+        ItemStack stack = new ItemStack(item, ((Number) map.get("count")).intValue());
+        if (map.get("components") instanceof Map<?, ?> components) {
+            for (Map.Entry<?, ?> e : components.entrySet()) {
                 String key = (String) e.getKey();
                 boolean removed = key.startsWith("!");
                 DataComponentType<Object> type = (DataComponentType<Object>) BuiltInRegistries.DATA_COMPONENT_TYPE
                         .get(ResourceLocation.parse(removed ? key.substring(1) : key));
-                if (type == null || type.codec() == null) {
-                    continue;
-                }
                 if (removed) {
                     stack.remove(type);
                 } else {
@@ -416,10 +358,5 @@ public final class ItemStack {
             }
         }
         return stack;
-    }
-
-    @Override
-    public String toString() {
-        return getCount() + " " + getItem();
     }
 }

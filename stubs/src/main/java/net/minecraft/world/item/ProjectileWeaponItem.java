@@ -8,7 +8,6 @@ public class ProjectileWeaponItem extends Item {
     public static final Predicate<ItemStack> ARROW_OR_FIREWORK = ARROW_ONLY.or(stack -> stack.getItem() instanceof FireworkRocketItem);
     private final Predicate<ItemStack> heldProjectiles;
 
-    // Host: a bow takes ARROW_ONLY, a crossbow ARROW_OR_FIREWORK.
     public ProjectileWeaponItem(Properties properties, Predicate<ItemStack> heldProjectiles) {
         super(properties);
         this.heldProjectiles = heldProjectiles;

@@ -1,27 +1,19 @@
 // Stand-in for Minecraft's ClipContext: holds only what the mod calls.
 package net.minecraft.world.level;
 
-import javax.annotation.Nullable;
-
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.level.material.FluidState;
-import net.minecraft.world.level.material.Fluids;
 import net.minecraft.world.phys.Vec3;
 
 public class ClipContext {
     private final Vec3 from;
     private final Vec3 to;
-    private final Block block;
     private final Fluid fluid;
-    @Nullable
-    private final Entity entity;
 
-    public ClipContext(Vec3 from, Vec3 to, Block block, Fluid fluid, @Nullable Entity entity) {
+    public ClipContext(Vec3 from, Vec3 to, Block block, Fluid fluid, Entity entity) {
         this.from = from;
         this.to = to;
-        this.block = block;
         this.fluid = fluid;
-        this.entity = entity;
     }
 
     public Vec3 getFrom() {
@@ -32,33 +24,19 @@ public class ClipContext {
         return to;
     }
 
-    public Block getBlockMode() {
-        return block;
-    }
-
     public Fluid getFluidMode() {
         return fluid;
     }
 
-    @Nullable
-    public Entity getEntity() {
-        return entity;
-    }
-
     public enum Block {
-        COLLIDER, OUTLINE, VISUAL, FALLDAMAGE_RESETTING
+        OUTLINE
     }
 
     public enum Fluid {
-        NONE, SOURCE_ONLY, ANY, WATER;
+        NONE, SOURCE_ONLY, ANY;
 
         public boolean canPick(FluidState state) {
-            return switch (this) {
-                case NONE -> false;
-                case SOURCE_ONLY -> state.isSource();
-                case ANY -> !state.isEmpty();
-                case WATER -> state.getType().isSame(Fluids.WATER);
-            };
+            return this == ANY ? !state.isEmpty() : this == SOURCE_ONLY && state.isSource();
         }
     }
 }

@@ -7,7 +7,6 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.core.Holder;
 import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundSource;
-import net.minecraft.util.RandomSource;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.block.state.BlockState;
@@ -17,10 +16,6 @@ public interface LevelAccessor {
     BlockState getBlockState(BlockPos pos);
 
     boolean setBlock(BlockPos pos, BlockState state, int flags);
-
-    boolean isClientSide();
-
-    RandomSource getRandom();
 
     void playSound(@Nullable Player player, BlockPos pos, SoundEvent sound, SoundSource source, float volume, float pitch);
 

@@ -1,13 +1,14 @@
 // Stand-in for FML's mixin blackboard: Mixin's global properties in a plain map.
 package net.neoforged.fml.loading;
 
+import java.util.HashMap;
 import java.util.Map;
-import java.util.concurrent.ConcurrentHashMap;
+import java.util.Objects;
 import org.spongepowered.asm.service.IGlobalPropertyService;
 import org.spongepowered.asm.service.IPropertyKey;
 
 public class AgentGlobalProperties implements IGlobalPropertyService {
-    private final Map<String, Object> values = new ConcurrentHashMap<>();
+    private final Map<IPropertyKey, Object> values = new HashMap<>();
 
     record Key(String name) implements IPropertyKey {
     }
@@ -20,27 +21,23 @@ public class AgentGlobalProperties implements IGlobalPropertyService {
     @Override
     @SuppressWarnings("unchecked")
     public <T> T getProperty(IPropertyKey key) {
-        return (T) values.get(((Key) key).name());
+        return (T) values.get(key);
     }
 
     @Override
     public void setProperty(IPropertyKey key, Object value) {
-        if (value == null) {
-            values.remove(((Key) key).name());
-        } else {
-            values.put(((Key) key).name(), value);
-        }
+        values.put(key, value);
     }
 
     @Override
     @SuppressWarnings("unchecked")
     public <T> T getProperty(IPropertyKey key, T defaultValue) {
-        return (T) values.getOrDefault(((Key) key).name(), defaultValue);
+        T value = (T) values.get(key);
+        return value != null ? value : defaultValue;
     }
 
     @Override
     public String getPropertyString(IPropertyKey key, String defaultValue) {
-        Object value = values.get(((Key) key).name());
-        return value == null ? defaultValue : value.toString();
+        return Objects.toString(values.get(key), defaultValue);
     }
 }

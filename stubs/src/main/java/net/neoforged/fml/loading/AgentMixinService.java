@@ -1,21 +1,15 @@
 // Stand-in for FML's mixin service: reads classes from the classpath for sponge-mixin.
 package net.neoforged.fml.loading;
 
-import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
-import java.net.MalformedURLException;
 import java.net.URL;
-import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 import org.objectweb.asm.ClassReader;
 import org.objectweb.asm.tree.ClassNode;
 import org.spongepowered.asm.launch.platform.container.ContainerHandleVirtual;
 import org.spongepowered.asm.launch.platform.container.IContainerHandle;
-import org.spongepowered.asm.logging.ILogger;
-import org.spongepowered.asm.logging.Level;
-import org.spongepowered.asm.logging.LoggerAdapterAbstract;
 import org.spongepowered.asm.mixin.transformer.IMixinTransformerFactory;
 import org.spongepowered.asm.service.IClassBytecodeProvider;
 import org.spongepowered.asm.service.IClassProvider;
@@ -25,14 +19,9 @@ import org.spongepowered.asm.service.IMixinInternal;
 import org.spongepowered.asm.service.ITransformerProvider;
 import org.spongepowered.asm.service.MixinServiceAbstract;
 
-public class AgentMixinService extends MixinServiceAbstract implements IClassProvider, IClassBytecodeProvider,
-        IMixinAuditTrail {
+public class AgentMixinService extends MixinServiceAbstract implements IClassProvider, IClassBytecodeProvider, IMixinAuditTrail {
+    static IMixinTransformerFactory transformerFactory;
     private final ClassLoader loader = ClassLoader.getSystemClassLoader();
-    private IMixinTransformerFactory transformerFactory;
-
-    IMixinTransformerFactory transformerFactory() {
-        return transformerFactory;
-    }
 
     @Override
     public String getName() {
@@ -79,7 +68,7 @@ public class AgentMixinService extends MixinServiceAbstract implements IClassPro
 
     @Override
     public Collection<String> getPlatformAgents() {
-        return List.of("org.spongepowered.asm.launch.platform.MixinPlatformAgentDefault");
+        return List.of();
     }
 
     @Override
@@ -93,23 +82,8 @@ public class AgentMixinService extends MixinServiceAbstract implements IClassPro
     }
 
     @Override
-    protected ILogger createLogger(String name) {
-        return new StderrLogger(name);
-    }
-
-    @Override
     public URL[] getClassPath() {
-        List<URL> urls = new ArrayList<>();
-        for (String entry : System.getProperty("java.class.path", "").split(File.pathSeparator)) {
-            try {
-                if (!entry.isEmpty()) {
-                    urls.add(new File(entry).toURI().toURL());
-                }
-            } catch (MalformedURLException e) {
-                throw new IllegalStateException(e);
-            }
-        }
-        return urls.toArray(new URL[0]);
+        return new URL[0];
     }
 
     @Override
@@ -124,12 +98,12 @@ public class AgentMixinService extends MixinServiceAbstract implements IClassPro
 
     @Override
     public Class<?> findAgentClass(String name, boolean initialize) throws ClassNotFoundException {
-        return Class.forName(name, initialize, AgentMixinService.class.getClassLoader());
+        return Class.forName(name, initialize, loader);
     }
 
     @Override
     public ClassNode getClassNode(String name) throws ClassNotFoundException, IOException {
-        return getClassNode(name, true);
+        return getClassNode(name, true, ClassReader.EXPAND_FRAMES);
     }
 
     @Override
@@ -138,8 +112,7 @@ public class AgentMixinService extends MixinServiceAbstract implements IClassPro
     }
 
     @Override
-    public ClassNode getClassNode(String name, boolean runTransformers, int readerFlags)
-            throws ClassNotFoundException, IOException {
+    public ClassNode getClassNode(String name, boolean runTransformers, int readerFlags) throws ClassNotFoundException, IOException {
         try (InputStream in = loader.getResourceAsStream(name.replace('.', '/') + ".class")) {
             if (in == null) {
                 throw new ClassNotFoundException(name);
@@ -161,49 +134,5 @@ public class AgentMixinService extends MixinServiceAbstract implements IClassPro
 
     @Override
     public void onGenerate(String className, String generatorName) {
-    }
-
-    // Mixin's log lines of WARN and above, to stderr.
-    static final class StderrLogger extends LoggerAdapterAbstract {
-        StderrLogger(String id) {
-            super(id);
-        }
-
-        @Override
-        public String getType() {
-            return "stderr";
-        }
-
-        @Override
-        public void catching(Level level, Throwable t) {
-            log(level, "Catching " + t, t);
-        }
-
-        @Override
-        public void log(Level level, String message, Object... params) {
-            if (level.compareTo(Level.WARN) <= 0) {
-                FormattedMessage formatted = new FormattedMessage(message, params);
-                System.err.println("[mixin/" + level + "] " + formatted.getMessage());
-                if (formatted.hasThrowable()) {
-                    formatted.getThrowable().printStackTrace();
-                }
-            }
-        }
-
-        @Override
-        public void log(Level level, String message, Throwable t) {
-            if (level.compareTo(Level.WARN) <= 0) {
-                System.err.println("[mixin/" + level + "] " + message);
-                if (t != null) {
-                    t.printStackTrace();
-                }
-            }
-        }
-
-        @Override
-        public <T extends Throwable> T throwing(T t) {
-            log(Level.WARN, "Throwing " + t, t);
-            return t;
-        }
     }
 }

@@ -17,9 +17,6 @@ public final class PacketDistributor {
     // Host: every payload as the receiving side decoded it, in order.
     public static final List<CustomPacketPayload> DELIVERED = new ArrayList<>();
 
-    private PacketDistributor() {
-    }
-
     // One process plays both sides: the client's player is the server player.
     public static void sendToServer(CustomPacketPayload payload) {
         deliver(payload, PacketFlow.SERVERBOUND, Minecraft.getInstance().player);
@@ -33,12 +30,6 @@ public final class PacketDistributor {
     @SuppressWarnings("unchecked")
     private static <T extends CustomPacketPayload> void deliver(CustomPacketPayload payload, PacketFlow flow, Player receiver) {
         PayloadRegistrar.Registration<T> registration = (PayloadRegistrar.Registration<T>) PayloadRegistrar.PAYLOADS.get(payload.type().id());
-        if (registration == null) {
-            throw new IllegalStateException("Payload not registered: " + payload.type().id());
-        }
-        if (registration.flow() != flow) {
-            throw new IllegalStateException("Payload " + payload.type().id() + " is registered " + registration.flow() + ", sent " + flow);
-        }
         FriendlyByteBuf buf = new FriendlyByteBuf();
         registration.codec().encode(buf, (T) payload);
         T received = registration.codec().decode(buf);

@@ -2,7 +2,6 @@
 package net.neoforged.neoforge.registries;
 
 import java.util.Collection;
-import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.function.Function;
@@ -23,8 +22,6 @@ public class DeferredRegister<T> {
     private final ResourceKey<? extends Registry<T>> registryKey;
     private final String namespace;
     private final Map<DeferredHolder<T, ? extends T>, Supplier<? extends T>> entries = new LinkedHashMap<>();
-    private boolean attached;
-    private boolean registered;
 
     protected DeferredRegister(ResourceKey<? extends Registry<T>> registryKey, String namespace) {
         this.registryKey = registryKey;
@@ -52,51 +49,31 @@ public class DeferredRegister<T> {
     }
 
     public <I extends T> DeferredHolder<T, I> register(String name, Supplier<? extends I> sup) {
-        if (registered) {
-            throw new IllegalStateException("Cannot register " + name + " after the registry event has fired");
-        }
-        DeferredHolder<T, I> holder = createHolder(registryKey, ResourceLocation.fromNamespaceAndPath(namespace, name));
-        if (entries.putIfAbsent(holder, sup) != null) {
-            throw new IllegalArgumentException("Duplicate registration " + holder.getId());
-        }
+        DeferredHolder<T, I> holder = createHolder(ResourceKey.create(registryKey, ResourceLocation.fromNamespaceAndPath(namespace, name)));
+        entries.put(holder, sup);
         return holder;
     }
 
-    protected <I extends T> DeferredHolder<T, I> createHolder(ResourceKey<? extends Registry<T>> registryKey, ResourceLocation id) {
-        return DeferredHolder.create(ResourceKey.create(registryKey, id));
-    }
-
-    public void register(IEventBus bus) {
-        if (attached) {
-            throw new IllegalStateException("This DeferredRegister is already attached to a bus: " + registryKey.location());
-        }
-        attached = true;
-        bus.addListener(RegisterEvent.class, this::addEntries);
-    }
-
-    public Collection<DeferredHolder<T, ? extends T>> getEntries() {
-        return Collections.unmodifiableSet(entries.keySet());
-    }
-
-    public ResourceKey<? extends Registry<T>> getRegistryKey() {
-        return registryKey;
+    protected <I extends T> DeferredHolder<T, I> createHolder(ResourceKey<T> key) {
+        return new DeferredHolder<>(key);
     }
 
     @SuppressWarnings("unchecked")
-    private void addEntries(RegisterEvent event) {
-        if (!event.getRegistryKey().location().equals(registryKey.location())) {
-            return;
-        }
-        registered = true;
-        Registry<T> registry = (Registry<T>) BuiltInRegistries.get(registryKey);
-        if (registry == null) {
-            throw new IllegalStateException("No registry for " + registryKey.location());
-        }
-        for (Map.Entry<DeferredHolder<T, ? extends T>, Supplier<? extends T>> entry : entries.entrySet()) {
-            T value = entry.getValue().get();
-            registry.register(entry.getKey().getId(), value);
-            entry.getKey().bind(value);
-        }
+    public void register(IEventBus bus) {
+        bus.addListener(RegisterEvent.class, event -> {
+            if (event.getRegistryKey().location().equals(registryKey.location())) {
+                Registry<T> registry = (Registry<T>) BuiltInRegistries.get(registryKey);
+                entries.forEach((holder, sup) -> {
+                    T value = sup.get();
+                    registry.register(holder.getId(), value);
+                    ((DeferredHolder<T, T>) holder).value = value;
+                });
+            }
+        });
+    }
+
+    public Collection<DeferredHolder<T, ? extends T>> getEntries() {
+        return entries.keySet();
     }
 
     public static class Items extends DeferredRegister<Item> {
@@ -111,8 +88,8 @@ public class DeferredRegister<T> {
         }
 
         @Override
-        protected <I extends Item> DeferredHolder<Item, I> createHolder(ResourceKey<? extends Registry<Item>> registryKey, ResourceLocation id) {
-            return new DeferredItem<>(ResourceKey.create(registryKey, id));
+        protected <I extends Item> DeferredHolder<Item, I> createHolder(ResourceKey<Item> key) {
+            return new DeferredItem<>(key);
         }
 
         public <I extends Item> DeferredItem<I> registerItem(String name, Function<Item.Properties, ? extends I> func) {
@@ -132,8 +109,8 @@ public class DeferredRegister<T> {
         }
 
         @Override
-        protected <B extends Block> DeferredHolder<Block, B> createHolder(ResourceKey<? extends Registry<Block>> registryKey, ResourceLocation id) {
-            return new DeferredBlock<>(ResourceKey.create(registryKey, id));
+        protected <B extends Block> DeferredHolder<Block, B> createHolder(ResourceKey<Block> key) {
+            return new DeferredBlock<>(key);
         }
 
         public <B extends Block> DeferredBlock<B> registerBlock(String name, Function<BlockBehaviour.Properties, ? extends B> func) {

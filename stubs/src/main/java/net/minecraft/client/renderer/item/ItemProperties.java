@@ -4,8 +4,6 @@ package net.minecraft.client.renderer.item;
 import java.util.HashMap;
 import java.util.Map;
 
-import javax.annotation.Nullable;
-
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.item.Item;
 
@@ -18,9 +16,7 @@ public class ItemProperties {
     }
 
     // Host: the function registered for this item and name, or null.
-    @Nullable
     public static ClampedItemPropertyFunction getProperty(Item item, ResourceLocation name) {
-        Map<ResourceLocation, ClampedItemPropertyFunction> map = PROPERTIES.get(item);
-        return map == null ? null : map.get(name);
+        return PROPERTIES.getOrDefault(item, Map.of()).get(name);
     }
 }

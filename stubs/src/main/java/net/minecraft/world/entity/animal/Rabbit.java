@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Rabbit: a powder-snow-walkable mob (minecraft:powder_snow_walkable_mobs).
+// Stand-in for Minecraft's Rabbit: a powder-snow-walkable mob.
 package net.minecraft.world.entity.animal;
 
 import net.minecraft.world.entity.EntityType;

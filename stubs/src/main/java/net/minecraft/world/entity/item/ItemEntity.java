@@ -7,43 +7,15 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 
 public class ItemEntity extends Entity {
-    private ItemStack item = ItemStack.EMPTY;
-    private int pickupDelay;
-
-    public ItemEntity(EntityType<? extends ItemEntity> type, Level level) {
-        super(type, level);
-    }
+    private final ItemStack item;
 
     public ItemEntity(Level level, double x, double y, double z, ItemStack stack) {
-        this(EntityType.ITEM, level);
+        super(EntityType.ITEM, level);
         setPos(x, y, z);
-        setItem(stack);
-    }
-
-    @Override
-    public void tick() {
-        super.tick();
-        if (pickupDelay > 0) {
-            pickupDelay--;
-        }
-        if (item.isEmpty()) {
-            discard();
-        }
+        this.item = stack;
     }
 
     public ItemStack getItem() {
         return item;
-    }
-
-    public void setItem(ItemStack stack) {
-        this.item = stack;
-    }
-
-    public void setDefaultPickUpDelay() {
-        pickupDelay = 10;
-    }
-
-    public boolean hasPickUpDelay() {
-        return pickupDelay > 0;
     }
 }

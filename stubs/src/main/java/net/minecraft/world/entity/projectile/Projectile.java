@@ -36,65 +36,40 @@ public abstract class Projectile extends Entity {
         this.owner = owner;
     }
 
-    public void shoot(double x, double y, double z, float velocity, float inaccuracy) {
-        Vec3 dir = new Vec3(x, y, z).normalize();
-        double spread = 0.0172275 * inaccuracy;
-        dir = new Vec3(dir.x + (random.nextDouble() - random.nextDouble()) * spread,
-                dir.y + (random.nextDouble() - random.nextDouble()) * spread,
-                dir.z + (random.nextDouble() - random.nextDouble()) * spread);
-        setDeltaMovement(dir.scale(velocity));
-        setYRot((float) Math.toDegrees(Math.atan2(dir.x, dir.z)));
-        setXRot((float) Math.toDegrees(Math.atan2(dir.y, Math.sqrt(dir.x * dir.x + dir.z * dir.z))));
-    }
-
     public void shootFromRotation(Entity shooter, float xRot, float yRot, float roll, float velocity, float inaccuracy) {
         double pitch = Math.toRadians(xRot);
         double yaw = Math.toRadians(yRot);
-        double x = -Math.sin(yaw) * Math.cos(pitch);
-        double y = -Math.sin(Math.toRadians(xRot + roll));
-        double z = Math.cos(yaw) * Math.cos(pitch);
-        shoot(x, y, z, velocity, inaccuracy);
-        Vec3 shooterMotion = shooter.getDeltaMovement();
-        setDeltaMovement(getDeltaMovement().add(shooterMotion.x, shooter.onGround() ? 0.0 : shooterMotion.y, shooterMotion.z));
+        Vec3 dir = new Vec3(-Math.sin(yaw) * Math.cos(pitch), -Math.sin(Math.toRadians(xRot + roll)), Math.cos(yaw) * Math.cos(pitch)).normalize();
+        double spread = 0.0172275 * inaccuracy;
+        dir = dir.add((random.nextDouble() - random.nextDouble()) * spread, (random.nextDouble() - random.nextDouble()) * spread,
+                (random.nextDouble() - random.nextDouble()) * spread);
+        setDeltaMovement(dir.scale(velocity).add(shooter.getDeltaMovement()));
     }
 
-    // Moves along the current motion, returning what it hit first (an entity or a solid block).
+    // Steps along the path; the first living entity or solid block met is the hit.
     @Nullable
     protected HitResult findHit(Vec3 from, Vec3 to) {
         Vec3 path = to.subtract(from);
         int steps = Math.max(1, (int) Math.ceil(path.length() / 0.1));
         BlockPos last = BlockPos.containing(from.x, from.y, from.z);
-        AABB sweep = getBoundingBox().expandTowards(path.x, path.y, path.z).inflate(1.0);
-        var candidates = level().getEntities(this, sweep);
         for (int i = 1; i <= steps; i++) {
             Vec3 point = from.add(path.scale((double) i / steps));
-            for (Entity target : candidates) {
-                if (canHitEntity(target) && target.getBoundingBox().inflate(0.3).contains(point)) {
+            for (LivingEntity target : level().getEntitiesOfClass(LivingEntity.class, new AABB(point, point).inflate(0.3))) {
+                if (target != owner && target.isAlive()) {
                     return new EntityHitResult(target, point);
                 }
             }
             BlockPos pos = BlockPos.containing(point.x, point.y, point.z);
             BlockState state = level().getBlockState(pos);
             if (!state.isAir() && state.getFluidState().getType() == Fluids.EMPTY) {
-                return new BlockHitResult(point, faceEntered(last, pos), pos, false);
+                Direction face = pos.getY() != last.getY() ? (pos.getY() < last.getY() ? Direction.UP : Direction.DOWN)
+                        : pos.getX() != last.getX() ? (pos.getX() < last.getX() ? Direction.EAST : Direction.WEST)
+                        : pos.getZ() < last.getZ() ? Direction.SOUTH : Direction.NORTH;
+                return new BlockHitResult(point, face, pos, false);
             }
             last = pos;
         }
         return null;
-    }
-
-    private static Direction faceEntered(BlockPos from, BlockPos to) {
-        if (to.getY() != from.getY()) {
-            return to.getY() < from.getY() ? Direction.UP : Direction.DOWN;
-        }
-        if (to.getX() != from.getX()) {
-            return to.getX() < from.getX() ? Direction.EAST : Direction.WEST;
-        }
-        return to.getZ() < from.getZ() ? Direction.SOUTH : Direction.NORTH;
-    }
-
-    protected boolean canHitEntity(Entity target) {
-        return target != this && target != owner && target.isAlive() && target instanceof LivingEntity;
     }
 
     protected void onHit(HitResult hit) {

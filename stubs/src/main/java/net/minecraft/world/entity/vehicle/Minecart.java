@@ -7,12 +7,9 @@ import net.minecraft.world.item.Items;
 import net.minecraft.world.level.Level;
 
 public class Minecart extends AbstractMinecart {
-    public Minecart(EntityType<?> type, Level level) {
-        super(type, level);
-    }
-
     public Minecart(Level level, double x, double y, double z) {
-        super(EntityType.MINECART, level, x, y, z);
+        super(EntityType.MINECART, level);
+        setPos(x, y, z);
     }
 
     @Override

@@ -9,9 +9,7 @@ import net.minecraft.world.effect.MobEffects;
 
 public final class Potions {
     public static final Holder<Potion> WATER = register("water", new Potion());
-    public static final Holder<Potion> SWIFTNESS = register("swiftness", new Potion(new MobEffectInstance(MobEffects.MOVEMENT_SPEED, 3600)));
-    public static final Holder<Potion> POISON = register("poison", new Potion(new MobEffectInstance(MobEffects.POISON, 900)));
-    public static final Holder<Potion> HEALING = register("healing", new Potion(new MobEffectInstance(MobEffects.HEAL, 1)));
+    public static final Holder<Potion> HEALING = register("healing", new Potion(new MobEffectInstance(MobEffects.HEAL, 1, 0, false, true)));
 
     private Potions() {
     }

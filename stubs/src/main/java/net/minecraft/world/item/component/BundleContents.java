@@ -4,43 +4,20 @@ package net.minecraft.world.item.component;
 import java.util.ArrayList;
 import java.util.List;
 
-import javax.annotation.Nullable;
-
 import com.mojang.serialization.Codec;
 import net.minecraft.world.item.ItemStack;
 
 public final class BundleContents {
     public static final BundleContents EMPTY = new BundleContents(List.of());
-    public static final Codec<BundleContents> CODEC = ItemStack.CODEC.listOf().xmap(BundleContents::new, BundleContents::itemsCopy);
+    public static final Codec<BundleContents> CODEC = ItemStack.CODEC.listOf().xmap(BundleContents::new, BundleContents::items);
     private final List<ItemStack> items;
 
-    // Keeps its own copies, so the value never changes once made.
     public BundleContents(List<ItemStack> items) {
-        List<ItemStack> copies = new ArrayList<>();
-        for (ItemStack stack : items) {
-            copies.add(stack.copy());
-        }
-        this.items = copies;
+        this.items = items.stream().map(ItemStack::copy).toList();
     }
 
-    public Iterable<ItemStack> items() {
-        return itemsCopy();
-    }
-
-    private List<ItemStack> itemsCopy() {
-        List<ItemStack> copies = new ArrayList<>();
-        for (ItemStack stack : items) {
-            copies.add(stack.copy());
-        }
-        return copies;
-    }
-
-    public int size() {
-        return items.size();
-    }
-
-    public boolean isEmpty() {
-        return items.isEmpty();
+    public List<ItemStack> items() {
+        return items.stream().map(ItemStack::copy).toList();
     }
 
     @Override
@@ -58,27 +35,16 @@ public final class BundleContents {
 
     @Override
     public int hashCode() {
-        int hash = 1;
-        for (ItemStack stack : items) {
-            hash = 31 * hash + stack.getItem().hashCode() * 31 + stack.getCount();
-        }
-        return hash;
-    }
-
-    @Override
-    public String toString() {
-        return "BundleContents" + items;
+        return items.size();
     }
 
     public static class Mutable {
         private final List<ItemStack> items;
 
         public Mutable(BundleContents contents) {
-            this.items = contents.itemsCopy();
+            this.items = new ArrayList<>(contents.items);
         }
 
-        // Takes out the first stack, or null when there is none.
-        @Nullable
         public ItemStack removeOne() {
             return items.isEmpty() ? null : items.remove(0);
         }

@@ -1,44 +1,26 @@
 // Stand-in for Minecraft's ItemContainerContents: holds only what the mod calls.
 package net.minecraft.world.item.component;
 
-import java.util.ArrayList;
 import java.util.List;
-import java.util.stream.Stream;
 
 import com.mojang.serialization.Codec;
-import net.minecraft.core.NonNullList;
 import net.minecraft.world.item.ItemStack;
 
 public final class ItemContainerContents {
     public static final ItemContainerContents EMPTY = new ItemContainerContents(List.of());
-    // A list with one entry per slot; an empty slot is an empty map.
-    public static final Codec<ItemContainerContents> CODEC = ItemStack.CODEC.listOf().xmap(ItemContainerContents::new, c -> c.items);
+    public static final Codec<ItemContainerContents> CODEC = ItemStack.CODEC.listOf().xmap(ItemContainerContents::new, contents -> contents.items);
     private final List<ItemStack> items;
 
     private ItemContainerContents(List<ItemStack> items) {
-        List<ItemStack> copies = new ArrayList<>();
-        for (ItemStack stack : items) {
-            copies.add(stack.copy());
-        }
-        this.items = copies;
+        this.items = items.stream().map(ItemStack::copy).toList();
     }
 
     public static ItemContainerContents fromItems(List<ItemStack> items) {
         return new ItemContainerContents(items);
     }
 
-    public void copyInto(NonNullList<ItemStack> list) {
-        for (int i = 0; i < list.size(); i++) {
-            list.set(i, i < items.size() ? items.get(i).copy() : ItemStack.EMPTY);
-        }
-    }
-
-    public Stream<ItemStack> stream() {
-        return items.stream().map(ItemStack::copy);
-    }
-
     public Iterable<ItemStack> nonEmptyItems() {
-        return stream().filter(stack -> !stack.isEmpty()).toList();
+        return items.stream().filter(stack -> !stack.isEmpty()).map(ItemStack::copy).toList();
     }
 
     // NeoForge: the slot count and a copy of one slot.
@@ -65,15 +47,6 @@ public final class ItemContainerContents {
 
     @Override
     public int hashCode() {
-        int hash = 1;
-        for (ItemStack stack : items) {
-            hash = 31 * hash + stack.getItem().hashCode() * 31 + stack.getCount();
-        }
-        return hash;
-    }
-
-    @Override
-    public String toString() {
-        return "ItemContainerContents" + items;
+        return items.size();
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's SmithingTransformRecipe: holds only what the mod calls.
+// Stand-in for Minecraft's SmithingTransformRecipe: holds only what the host's smithing menu needs.
 package net.minecraft.world.item.crafting;
 
 import com.google.gson.JsonElement;
@@ -6,76 +6,57 @@ import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.Predicate;
 
 import net.minecraft.core.registries.BuiltInRegistries;
+import net.minecraft.core.registries.Registries;
 import net.minecraft.resources.DataFiles;
 import net.minecraft.resources.ResourceLocation;
+import net.minecraft.tags.TagKey;
 import net.minecraft.world.item.ItemStack;
 
 public class SmithingTransformRecipe {
-    private static List<SmithingTransformRecipe> loaded;
-    final Ingredient template;
-    final Ingredient base;
-    final Ingredient addition;
-    final ItemStack result;
+    private final JsonObject json;
 
-    public SmithingTransformRecipe(Ingredient template, Ingredient base, Ingredient addition, ItemStack result) {
-        this.template = template;
-        this.base = base;
-        this.addition = addition;
-        this.result = result;
+    private SmithingTransformRecipe(JsonObject json) {
+        this.json = json;
     }
 
-    public boolean matches(ItemStack templateStack, ItemStack baseStack, ItemStack additionStack) {
-        return template.test(templateStack) && base.test(baseStack) && addition.test(additionStack);
+    public boolean matches(ItemStack template, ItemStack base, ItemStack addition) {
+        return ingredient("template").test(template) && ingredient("base").test(base) && ingredient("addition").test(addition);
     }
 
     // The result item carries the base's components.
-    public ItemStack assemble(ItemStack baseStack) {
-        ItemStack out = result.copy();
-        out.applyComponents(baseStack.getComponentsPatch());
+    public ItemStack assemble(ItemStack base) {
+        ItemStack out = new ItemStack(BuiltInRegistries.ITEM.get(ResourceLocation.parse(json.getAsJsonObject("result").get("id").getAsString())));
+        out.applyComponents(base.getComponentsPatch());
         return out;
     }
 
-    public boolean isTemplateIngredient(ItemStack stack) {
-        return template.test(stack);
-    }
-
-    public boolean isBaseIngredient(ItemStack stack) {
-        return base.test(stack);
-    }
-
-    public boolean isAdditionIngredient(ItemStack stack) {
-        return addition.test(stack);
+    // An ingredient is {"item": id}, {"tag": id} or a list of these.
+    private Predicate<ItemStack> ingredient(String key) {
+        JsonElement element = json.get(key);
+        Predicate<ItemStack> test = stack -> false;
+        for (JsonElement entry : element.isJsonArray() ? element.getAsJsonArray() : List.of(element)) {
+            JsonObject object = entry.getAsJsonObject();
+            test = test.or(object.has("tag")
+                    ? stack -> stack.is(TagKey.create(Registries.ITEM, ResourceLocation.parse(object.get("tag").getAsString())))
+                    : stack -> stack.is(BuiltInRegistries.ITEM.get(ResourceLocation.parse(object.get("item").getAsString()))));
+        }
+        return test.and(stack -> !stack.isEmpty());
     }
 
     // Host: every minecraft:smithing_transform recipe in data/NS/recipe/*.json on the classpath.
     public static List<SmithingTransformRecipe> all() {
-        if (loaded == null) {
-            List<SmithingTransformRecipe> out = new ArrayList<>();
-            for (String namespace : DataFiles.children("data")) {
-                for (String file : DataFiles.children("data/" + namespace + "/recipe")) {
-                    if (!file.endsWith(".json")) {
-                        continue;
-                    }
-                    JsonElement json = DataFiles.read("data/" + namespace + "/recipe/" + file);
-                    if (json != null && json.isJsonObject() && ResourceLocation.parse(json.getAsJsonObject().get("type").getAsString())
-                            .equals(ResourceLocation.withDefaultNamespace("smithing_transform"))) {
-                        out.add(fromJson(json.getAsJsonObject()));
-                    }
+        List<SmithingTransformRecipe> out = new ArrayList<>();
+        for (String namespace : DataFiles.children("data")) {
+            for (String file : DataFiles.children("data/" + namespace + "/recipe")) {
+                JsonObject json = DataFiles.read("data/" + namespace + "/recipe/" + file).getAsJsonObject();
+                if (json.get("type").getAsString().equals("minecraft:smithing_transform")) {
+                    out.add(new SmithingTransformRecipe(json));
                 }
             }
-            loaded = out;
         }
-        return loaded;
-    }
-
-    private static SmithingTransformRecipe fromJson(JsonObject json) {
-        JsonObject result = json.getAsJsonObject("result");
-        String id = result.has("id") ? result.get("id").getAsString() : result.get("item").getAsString();
-        int count = result.has("count") ? result.get("count").getAsInt() : 1;
-        ItemStack stack = new ItemStack(BuiltInRegistries.ITEM.get(ResourceLocation.parse(id)), count);
-        return new SmithingTransformRecipe(Ingredient.fromJson(json.get("template")), Ingredient.fromJson(json.get("base")),
-                Ingredient.fromJson(json.get("addition")), stack);
+        return out;
     }
 }

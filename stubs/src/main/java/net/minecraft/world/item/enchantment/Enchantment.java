@@ -2,7 +2,6 @@
 package net.minecraft.world.item.enchantment;
 
 import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
 import net.minecraft.resources.DataFiles;
 import net.minecraft.resources.ResourceLocation;
 
@@ -17,13 +16,9 @@ public class Enchantment {
         return maxLevel;
     }
 
-    // Host: the registry's data loader, reading data/NS/enchantment/PATH.json (max_level); null if absent.
+    // Host: the registry's data loader, reading max_level from data/NS/enchantment/PATH.json.
     public static Enchantment load(ResourceLocation id) {
         JsonElement json = DataFiles.read("data/" + id.getNamespace() + "/enchantment/" + id.getPath() + ".json");
-        if (json == null) {
-            return null;
-        }
-        JsonObject object = json.getAsJsonObject();
-        return new Enchantment(object.has("max_level") ? object.get("max_level").getAsInt() : 1);
+        return json == null ? null : new Enchantment(json.getAsJsonObject().get("max_level").getAsInt());
     }
 }

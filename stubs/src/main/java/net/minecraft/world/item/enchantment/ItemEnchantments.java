@@ -1,7 +1,6 @@
 // Stand-in for Minecraft's ItemEnchantments: holds only what the mod calls.
 package net.minecraft.world.item.enchantment;
 
-import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Set;
@@ -13,15 +12,10 @@ import net.minecraft.core.registries.Registries;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
 
-public final class ItemEnchantments {
+public record ItemEnchantments(Map<Holder<Enchantment>, Integer> levels) {
     public static final ItemEnchantments EMPTY = new ItemEnchantments(Map.of());
     // {"ns:enchantment": level, ...}
     public static final Codec<ItemEnchantments> CODEC = Codec.of(ItemEnchantments::toTree, ItemEnchantments::fromTree);
-    private final Map<Holder<Enchantment>, Integer> levels;
-
-    private ItemEnchantments(Map<Holder<Enchantment>, Integer> levels) {
-        this.levels = Collections.unmodifiableMap(new LinkedHashMap<>(levels));
-    }
 
     public Set<Holder<Enchantment>> keySet() {
         return levels.keySet();
@@ -29,10 +23,6 @@ public final class ItemEnchantments {
 
     public int getLevel(Holder<Enchantment> enchantment) {
         return levels.getOrDefault(enchantment, 0);
-    }
-
-    public int size() {
-        return levels.size();
     }
 
     public boolean isEmpty() {
@@ -46,25 +36,10 @@ public final class ItemEnchantments {
     }
 
     private static ItemEnchantments fromTree(Object tree) {
-        Map<Holder<Enchantment>, Integer> levels = new LinkedHashMap<>();
-        ((Map<?, ?>) tree).forEach((id, level) -> levels.put(BuiltInRegistries.ENCHANTMENT.getOrThrow(
+        Mutable mutable = new Mutable(EMPTY);
+        ((Map<?, ?>) tree).forEach((id, level) -> mutable.set(BuiltInRegistries.ENCHANTMENT.getOrThrow(
                 ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse((String) id))), ((Number) level).intValue()));
-        return levels.isEmpty() ? EMPTY : new ItemEnchantments(levels);
-    }
-
-    @Override
-    public boolean equals(Object o) {
-        return o instanceof ItemEnchantments other && other.levels.equals(levels);
-    }
-
-    @Override
-    public int hashCode() {
-        return levels.hashCode();
-    }
-
-    @Override
-    public String toString() {
-        return "ItemEnchantments" + levels;
+        return mutable.toImmutable();
     }
 
     public static class Mutable {
@@ -74,17 +49,12 @@ public final class ItemEnchantments {
             this.levels = new LinkedHashMap<>(enchantments.levels);
         }
 
-        // A level of 0 or less removes the enchantment.
         public void set(Holder<Enchantment> enchantment, int level) {
-            if (level <= 0) {
-                levels.remove(enchantment);
-            } else {
-                levels.put(enchantment, level);
-            }
+            levels.put(enchantment, level);
         }
 
         public ItemEnchantments toImmutable() {
-            return levels.isEmpty() ? EMPTY : new ItemEnchantments(levels);
+            return new ItemEnchantments(new LinkedHashMap<>(levels));
         }
     }
 }

@@ -15,7 +15,6 @@ public abstract class BaseFireBlock extends Block {
         return Blocks.FIRE.defaultBlockState();
     }
 
-    // Fire goes into air that stands on a block without fluid.
     public static boolean canBePlacedAt(LevelAccessor level, BlockPos pos, Direction direction) {
         BlockState below = level.getBlockState(pos.below());
         return level.getBlockState(pos).isAir() && !below.isAir() && below.getFluidState().isEmpty();

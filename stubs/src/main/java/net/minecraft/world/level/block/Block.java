@@ -21,19 +21,15 @@ import net.minecraft.world.level.block.state.BlockBehaviour;
 import net.minecraft.world.level.block.state.BlockState;
 
 public class Block extends BlockBehaviour implements ItemLike {
-    public static final MapCodec<Block> CODEC = simpleCodec(Block::new);
-    private BlockState defaultState;
-    private String descriptionId;
-    private Item item;
+    private BlockState defaultState = new BlockState(this, Map.of());
 
     public Block(BlockBehaviour.Properties properties) {
         super(properties);
-        this.defaultState = new BlockState(this, Map.of());
     }
 
     @Override
     protected MapCodec<? extends Block> codec() {
-        return CODEC;
+        return simpleCodec(Block::new);
     }
 
     protected final void registerDefaultState(BlockState state) {
@@ -45,47 +41,27 @@ public class Block extends BlockBehaviour implements ItemLike {
     }
 
     public String getDescriptionId() {
-        if (descriptionId == null) {
-            ResourceLocation id = BuiltInRegistries.BLOCK.getKey(this);
-            descriptionId = id == null ? "block.unregistered" : "block." + id.getNamespace() + "." + id.getPath().replace('/', '.');
-        }
-        return descriptionId;
+        ResourceLocation id = BuiltInRegistries.BLOCK.getKey(this);
+        return "block." + id.getNamespace() + "." + id.getPath();
     }
 
-    // The block item registered for this block, or air.
     @Override
     public Item asItem() {
-        if (item == null) {
-            for (Item candidate : BuiltInRegistries.ITEM) {
-                if (candidate instanceof BlockItem blockItem && blockItem.getBlock() == this) {
-                    item = candidate;
-                    break;
-                }
+        for (Item item : BuiltInRegistries.ITEM) {
+            if (item instanceof BlockItem blockItem && blockItem.getBlock() == this) {
+                return item;
             }
         }
-        return item == null ? Items.AIR : item;
+        return Items.AIR;
     }
 
-    // Drops the block's item on a server level (unless it has no loot), then lets the block add
-    // its own drops.
     public static void dropResources(BlockState state, Level level, BlockPos pos, BlockEntity blockEntity) {
         if (level instanceof ServerLevel serverLevel) {
             Item drop = state.getBlock().asItem();
-            if (state.getBlock().hasDrops() && drop != Items.AIR) {
-                popResource(level, pos, new ItemStack(drop));
+            if (drop != Items.AIR) {
+                level.addFreshEntity(new ItemEntity(level, pos.getX() + 0.5, pos.getY() + 0.5, pos.getZ() + 0.5, new ItemStack(drop)));
             }
             state.spawnAfterBreak(serverLevel, pos, ItemStack.EMPTY, true);
         }
-    }
-
-    public static void popResource(Level level, BlockPos pos, ItemStack stack) {
-        if (!level.isClientSide() && !stack.isEmpty()) {
-            level.addFreshEntity(new ItemEntity(level, pos.getX() + 0.5, pos.getY() + 0.5, pos.getZ() + 0.5, stack));
-        }
-    }
-
-    @Override
-    public String toString() {
-        return "Block{" + BuiltInRegistries.BLOCK.getKey(this) + "}";
     }
 }

@@ -15,9 +15,5 @@ import net.minecraft.world.level.block.state.BlockState;
 public interface BucketPickup {
     ItemStack pickupBlock(@Nullable Player player, LevelAccessor level, BlockPos pos, BlockState state);
 
-    Optional<SoundEvent> getPickupSound();
-
-    default Optional<SoundEvent> getPickupSound(BlockState state) {
-        return getPickupSound();
-    }
+    Optional<SoundEvent> getPickupSound(BlockState state);
 }

@@ -11,7 +11,6 @@ import net.minecraft.world.level.block.entity.BlockEntityType;
 import net.minecraft.world.level.block.state.BlockState;
 
 public interface EntityBlock {
-    @Nullable
     BlockEntity newBlockEntity(BlockPos pos, BlockState state);
 
     @Nullable

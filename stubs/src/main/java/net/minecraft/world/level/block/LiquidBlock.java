@@ -3,8 +3,6 @@ package net.minecraft.world.level.block;
 
 import java.util.Optional;
 
-import com.mojang.serialization.MapCodec;
-
 import net.minecraft.core.BlockPos;
 import net.minecraft.sounds.SoundEvent;
 import net.minecraft.world.entity.player.Player;
@@ -23,22 +21,12 @@ public class LiquidBlock extends Block implements BucketPickup {
     public LiquidBlock(FlowingFluid fluid, Properties properties) {
         super(properties);
         this.fluid = fluid;
-        registerDefaultState(defaultBlockState().define(LEVEL, 0));
+        registerDefaultState(defaultBlockState().setValue(LEVEL, 0));
     }
 
-    @Override
-    protected MapCodec<? extends Block> codec() {
-        return simpleCodec(p -> new LiquidBlock(fluid, p));
-    }
-
-    // Level 0 is the source, 1..7 flow away from it, 8 and above fall.
     @Override
     protected FluidState getFluidState(BlockState state) {
-        int level = state.getValue(LEVEL);
-        if (level == 0) {
-            return fluid.getSource(false);
-        }
-        return level >= 8 ? fluid.getFlowing(8, true) : fluid.getFlowing(8 - level, false);
+        return (state.getValue(LEVEL) == 0 ? fluid.getSource() : fluid.getFlowing()).defaultFluidState();
     }
 
     @Override
@@ -51,7 +39,7 @@ public class LiquidBlock extends Block implements BucketPickup {
     }
 
     @Override
-    public Optional<SoundEvent> getPickupSound() {
+    public Optional<SoundEvent> getPickupSound(BlockState state) {
         return fluid.getPickupSound();
     }
 }

@@ -3,8 +3,6 @@ package net.minecraft.world.level.block;
 
 import java.util.Optional;
 
-import com.mojang.serialization.MapCodec;
-
 import net.minecraft.core.BlockPos;
 import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundEvents;
@@ -19,15 +17,8 @@ import net.minecraft.world.level.LevelAccessor;
 import net.minecraft.world.level.block.state.BlockState;
 
 public class PowderSnowBlock extends Block implements BucketPickup {
-    public static final MapCodec<PowderSnowBlock> CODEC = simpleCodec(PowderSnowBlock::new);
-
     public PowderSnowBlock(Properties properties) {
         super(properties);
-    }
-
-    @Override
-    protected MapCodec<? extends Block> codec() {
-        return CODEC;
     }
 
     // Mixin target: walkable mobs, or leather boots on the feet.
@@ -45,7 +36,7 @@ public class PowderSnowBlock extends Block implements BucketPickup {
     }
 
     @Override
-    public Optional<SoundEvent> getPickupSound() {
+    public Optional<SoundEvent> getPickupSound(BlockState state) {
         return Optional.of(SoundEvents.BUCKET_FILL_POWDER_SNOW);
     }
 }

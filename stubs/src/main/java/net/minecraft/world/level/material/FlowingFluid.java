@@ -10,7 +10,7 @@ import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.LiquidBlock;
 import net.minecraft.world.level.block.state.BlockState;
 
-// One class serves the source and the flowing form of water and lava; the pair is linked by Fluids.
+// One class serves the source and the flowing form of water and lava; Fluids links the pair.
 public class FlowingFluid extends Fluid {
     private final boolean source;
     private final Supplier<Block> block;
@@ -26,11 +26,6 @@ public class FlowingFluid extends Fluid {
         this.pickupSound = pickupSound;
     }
 
-    @Override
-    public FluidState defaultFluidState() {
-        return source ? new FluidState(this, 8, false) : getFlowing(7, false);
-    }
-
     public Fluid getSource() {
         return sourceFluid;
     }
@@ -40,16 +35,7 @@ public class FlowingFluid extends Fluid {
     }
 
     public FluidState getSource(boolean falling) {
-        return new FluidState(sourceFluid, 8, falling);
-    }
-
-    public FluidState getFlowing(int amount, boolean falling) {
-        return new FluidState(flowingFluid, amount, falling);
-    }
-
-    @Override
-    public boolean isSame(Fluid other) {
-        return other == sourceFluid || other == flowingFluid;
+        return sourceFluid.defaultFluidState();
     }
 
     @Override
@@ -59,18 +45,16 @@ public class FlowingFluid extends Fluid {
 
     @Override
     public Optional<SoundEvent> getPickupSound() {
-        return Optional.ofNullable(pickupSound.get());
+        return Optional.of(pickupSound.get());
     }
 
     @Override
-    protected boolean isSource(FluidState state) {
+    boolean isSource() {
         return source;
     }
 
-    // Source is level 0; flowing amounts 1..8 map to levels 7..0 (falling is 8).
     @Override
-    protected BlockState createLegacyBlock(FluidState state) {
-        int level = source ? 0 : state.isFalling() ? 8 : 8 - Math.max(1, Math.min(8, state.getAmount()));
-        return block.get().defaultBlockState().setValue(LiquidBlock.LEVEL, level);
+    BlockState createLegacyBlock() {
+        return block.get().defaultBlockState().setValue(LiquidBlock.LEVEL, source ? 0 : 1);
     }
 }

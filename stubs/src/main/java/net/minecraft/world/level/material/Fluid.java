@@ -9,13 +9,8 @@ import net.minecraft.world.item.Items;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.state.BlockState;
 
-// The empty fluid is a plain Fluid; water and lava are FlowingFluids.
 public class Fluid {
-    private final FluidState defaultState;
-
-    protected Fluid() {
-        this.defaultState = new FluidState(this, 0, false);
-    }
+    private final FluidState defaultState = new FluidState(this);
 
     public FluidState defaultFluidState() {
         return defaultState;
@@ -29,15 +24,11 @@ public class Fluid {
         return Optional.empty();
     }
 
-    public boolean isSame(Fluid other) {
-        return other == this;
-    }
-
-    protected boolean isSource(FluidState state) {
+    boolean isSource() {
         return false;
     }
 
-    protected BlockState createLegacyBlock(FluidState state) {
+    BlockState createLegacyBlock() {
         return Blocks.AIR.defaultBlockState();
     }
 }

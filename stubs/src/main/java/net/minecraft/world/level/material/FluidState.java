@@ -7,25 +7,13 @@ import net.minecraft.world.level.block.state.BlockState;
 
 public final class FluidState {
     private final Fluid type;
-    private final int amount;
-    private final boolean falling;
 
-    public FluidState(Fluid type, int amount, boolean falling) {
+    FluidState(Fluid type) {
         this.type = type;
-        this.amount = amount;
-        this.falling = falling;
     }
 
     public Fluid getType() {
         return type;
-    }
-
-    public int getAmount() {
-        return amount;
-    }
-
-    public boolean isFalling() {
-        return falling;
     }
 
     public boolean isEmpty() {
@@ -33,11 +21,7 @@ public final class FluidState {
     }
 
     public boolean isSource() {
-        return type.isSource(this);
-    }
-
-    public boolean is(Fluid fluid) {
-        return type == fluid;
+        return type.isSource();
     }
 
     public boolean is(TagKey<Fluid> tag) {
@@ -45,21 +29,6 @@ public final class FluidState {
     }
 
     public BlockState createLegacyBlock() {
-        return type.createLegacyBlock(this);
-    }
-
-    @Override
-    public boolean equals(Object o) {
-        return o instanceof FluidState f && f.type == type && f.amount == amount && f.falling == falling;
-    }
-
-    @Override
-    public int hashCode() {
-        return type.hashCode() * 31 + amount * 2 + (falling ? 1 : 0);
-    }
-
-    @Override
-    public String toString() {
-        return "FluidState{" + BuiltInRegistries.FLUID.getKey(type) + ", amount=" + amount + "}";
+        return type.createLegacyBlock();
     }
 }

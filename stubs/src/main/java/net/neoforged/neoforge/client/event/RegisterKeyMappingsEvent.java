@@ -8,7 +8,6 @@ import net.minecraft.client.KeyMapping;
 import net.neoforged.bus.api.Event;
 
 public class RegisterKeyMappingsEvent extends Event {
-    // Host: every mapping registered, in order.
     public static final List<KeyMapping> MAPPINGS = new ArrayList<>();
 
     public void register(KeyMapping mapping) {

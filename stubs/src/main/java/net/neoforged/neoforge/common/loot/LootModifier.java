@@ -6,8 +6,7 @@ import com.mojang.serialization.codecs.RecordCodecBuilder;
 
 import it.unimi.dsi.fastutil.objects.ObjectArrayList;
 
-import java.util.ArrayList;
-import java.util.LinkedHashMap;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
@@ -17,10 +16,12 @@ import net.minecraft.world.level.storage.loot.LootContext;
 import net.minecraft.world.level.storage.loot.predicates.LootItemCondition;
 
 public abstract class LootModifier implements IGlobalLootModifier {
-    private static final String LOOT_TABLE_ID = "neoforge:loot_table_id";
-
-    // A JSON list of conditions; the host knows neoforge:loot_table_id.
-    private static final Codec<LootItemCondition[]> CONDITIONS_CODEC = Codec.of(LootModifier::encodeConditions, LootModifier::decodeConditions);
+    // The host knows one condition: {"condition":"neoforge:loot_table_id","loot_table_id":"ns:path"}.
+    private static final Codec<LootItemCondition[]> CONDITIONS_CODEC = Codec.of(
+            conditions -> Arrays.stream(conditions).map(condition -> Map.of("condition", "neoforge:loot_table_id",
+                    "loot_table_id", ((LootTableIdCondition) condition).targetLootTableId().toString())).toList(),
+            tree -> ((List<?>) tree).stream().map(condition -> new LootTableIdCondition(
+                    ResourceLocation.parse((String) ((Map<?, ?>) condition).get("loot_table_id")))).toArray(LootItemCondition[]::new));
 
     protected final LootItemCondition[] conditions;
 
@@ -43,31 +44,4 @@ public abstract class LootModifier implements IGlobalLootModifier {
     }
 
     protected abstract ObjectArrayList<ItemStack> doApply(ObjectArrayList<ItemStack> generatedLoot, LootContext context);
-
-    private static LootItemCondition[] decodeConditions(Object tree) {
-        List<LootItemCondition> out = new ArrayList<>();
-        for (Object element : (List<?>) tree) {
-            Map<?, ?> condition = (Map<?, ?>) element;
-            Object type = condition.get("condition");
-            if (!LOOT_TABLE_ID.equals(type)) {
-                throw new IllegalArgumentException("Unknown loot condition " + type);
-            }
-            out.add(new LootTableIdCondition(ResourceLocation.parse((String) condition.get("loot_table_id"))));
-        }
-        return out.toArray(new LootItemCondition[0]);
-    }
-
-    private static Object encodeConditions(LootItemCondition[] conditions) {
-        List<Object> out = new ArrayList<>();
-        for (LootItemCondition condition : conditions) {
-            if (!(condition instanceof LootTableIdCondition idCondition)) {
-                throw new IllegalArgumentException("Cannot encode loot condition " + condition);
-            }
-            Map<String, Object> map = new LinkedHashMap<>();
-            map.put("condition", LOOT_TABLE_ID);
-            map.put("loot_table_id", idCondition.targetLootTableId().toString());
-            out.add(map);
-        }
-        return out;
-    }
 }

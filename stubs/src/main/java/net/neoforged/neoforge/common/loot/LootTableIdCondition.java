@@ -5,7 +5,6 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.level.storage.loot.LootContext;
 import net.minecraft.world.level.storage.loot.predicates.LootItemCondition;
 
-// {"condition":"neoforge:loot_table_id","loot_table_id":"ns:path"}: passes for that table only.
 public record LootTableIdCondition(ResourceLocation targetLootTableId) implements LootItemCondition {
     @Override
     public boolean test(LootContext context) {

@@ -12,7 +12,6 @@ public class Attributes {
     public static final Holder<Attribute> MOVEMENT_SPEED = register("generic.movement_speed", 0.7);
 
     private static Holder<Attribute> register(String name, double defaultValue) {
-        return BuiltInRegistries.ATTRIBUTE.register(ResourceLocation.withDefaultNamespace(name),
-                new Attribute("attribute.name." + name, defaultValue));
+        return BuiltInRegistries.ATTRIBUTE.register(ResourceLocation.withDefaultNamespace(name), new Attribute(defaultValue));
     }
 }

@@ -11,6 +11,7 @@ import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.entity.animal.Animal;
 import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.inventory.HorseInventoryMenu;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 
@@ -18,20 +19,10 @@ public abstract class AbstractHorse extends Animal implements ContainerListener 
     // Slot 0 is the saddle; chested horses add their chest slots after it.
     protected SimpleContainer inventory;
     private boolean tamed;
-    private boolean saddled;
-    private int standCounter;
 
     protected AbstractHorse(EntityType<? extends AbstractHorse> type, Level level) {
         super(type, level);
         createInventory();
-    }
-
-    @Override
-    public void tick() {
-        super.tick();
-        if (standCounter > 0) {
-            standCounter--;
-        }
     }
 
     protected void createInventory() {
@@ -39,12 +30,8 @@ public abstract class AbstractHorse extends Animal implements ContainerListener 
         inventory = new SimpleContainer(getInventorySize());
         if (old != null) {
             old.removeListener(this);
-            int n = Math.min(old.getContainerSize(), inventory.getContainerSize());
-            for (int i = 0; i < n; i++) {
-                ItemStack stack = old.getItem(i);
-                if (!stack.isEmpty()) {
-                    inventory.setItem(i, stack.copy());
-                }
+            for (int i = 0; i < Math.min(old.getContainerSize(), inventory.getContainerSize()); i++) {
+                inventory.setItem(i, old.getItem(i).copy());
             }
         }
         inventory.addListener(this);
@@ -64,13 +51,6 @@ public abstract class AbstractHorse extends Animal implements ContainerListener 
     }
 
     protected void syncSaddleToClients() {
-        if (!level().isClientSide()) {
-            saddled = !inventory.getItem(0).isEmpty();
-        }
-    }
-
-    public boolean isSaddled() {
-        return saddled;
     }
 
     public boolean isSaddleable() {
@@ -81,28 +61,17 @@ public abstract class AbstractHorse extends Animal implements ContainerListener 
         return tamed;
     }
 
+    // Host action: tame the horse.
     public void setTamed(boolean tamed) {
         this.tamed = tamed;
     }
 
-    public boolean isStanding() {
-        return standCounter > 0;
-    }
-
     public void makeMad() {
-        if (!isStanding()) {
-            standCounter = 20;
-            playSound(SoundEvents.HORSE_ANGRY, 1.0F, 1.0F);
-        }
+        playSound(SoundEvents.HORSE_ANGRY, 1.0F, 1.0F);
     }
 
-    public boolean canWearBodyArmor() {
-        return false;
-    }
-
-    @Override
     public boolean canUseSlot(EquipmentSlot slot) {
-        return slot != EquipmentSlot.BODY || canWearBodyArmor();
+        return slot != EquipmentSlot.BODY || this instanceof Horse;
     }
 
     protected float getRiddenSpeed(Player player) {
@@ -111,25 +80,16 @@ public abstract class AbstractHorse extends Animal implements ContainerListener 
 
     // Host action: what right-clicking a tamed horse while crouching opens.
     public void openCustomInventoryScreen(Player player) {
-        player.openHorseInventory(this, inventory);
+        player.containerMenu = new HorseInventoryMenu(1, player.getInventory(), inventory, this, getInventoryColumns());
     }
 
     @Override
     public void addAdditionalSaveData(CompoundTag tag) {
-        super.addAdditionalSaveData(tag);
-        tag.putBoolean("Tame", isTamed());
-        if (!inventory.getItem(0).isEmpty()) {
-            tag.put("SaddleItem", inventory.getItem(0).save(registryAccess()));
-        }
+        tag.putBoolean("Tame", tamed);
     }
 
     @Override
     public void readAdditionalSaveData(CompoundTag tag) {
-        super.readAdditionalSaveData(tag);
-        setTamed(tag.getBoolean("Tame"));
-        if (tag.contains("SaddleItem", 10)) {
-            inventory.setItem(0, ItemStack.parse(registryAccess(), tag.getCompound("SaddleItem")).orElse(ItemStack.EMPTY));
-        }
-        syncSaddleToClients();
+        tamed = tag.getBoolean("Tame");
     }
 }

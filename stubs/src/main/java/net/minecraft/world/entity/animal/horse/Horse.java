@@ -8,9 +8,4 @@ public class Horse extends AbstractHorse {
     public Horse(EntityType<? extends Horse> type, Level level) {
         super(type, level);
     }
-
-    @Override
-    public boolean canWearBodyArmor() {
-        return true;
-    }
 }

@@ -10,6 +10,7 @@ import com.mojang.serialization.MapCodec;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.server.level.ServerLevel;
+import net.minecraft.tags.BlockTags;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
 import net.minecraft.world.ItemInteractionResult;
@@ -25,12 +26,9 @@ import net.minecraft.world.level.material.Fluids;
 import net.minecraft.world.phys.BlockHitResult;
 
 public abstract class BlockBehaviour {
-    protected final Properties properties;
-    // Each distinct set of property values has one state object per block.
     final Map<Map<Object, Object>, BlockState> states = new HashMap<>();
 
     protected BlockBehaviour(Properties properties) {
-        this.properties = properties;
     }
 
     protected static <B extends Block> MapCodec<B> simpleCodec(Function<Properties, B> factory) {
@@ -63,11 +61,6 @@ public abstract class BlockBehaviour {
     protected void neighborChanged(BlockState state, Level level, BlockPos pos, Block neighborBlock, BlockPos neighborPos, boolean movedByPiston) {
     }
 
-    // Host: whether breaking drops anything (blocks made with noLootTable drop nothing).
-    public boolean hasDrops() {
-        return properties.hasLoot;
-    }
-
     protected RenderShape getRenderShape(BlockState state) {
         return RenderShape.MODEL;
     }
@@ -77,55 +70,28 @@ public abstract class BlockBehaviour {
     }
 
     protected boolean canBeReplaced(BlockState state, Fluid fluid) {
-        return properties.replaceable;
+        return state.is(BlockTags.REPLACEABLE);
     }
 
+    // Hardness, sound and light: the host reads none of them.
     public static class Properties {
-        float destroyTime;
-        float explosionResistance;
-        SoundType soundType = SoundType.STONE;
-        ToIntFunction<BlockState> lightEmission = state -> 0;
-        boolean replaceable;
-        boolean canOcclude = true;
-        boolean hasLoot = true;
-
         public static Properties of() {
             return new Properties();
         }
 
         public Properties strength(float strength) {
-            this.destroyTime = strength;
-            this.explosionResistance = strength;
             return this;
         }
 
         public Properties destroyTime(float time) {
-            this.destroyTime = time;
             return this;
         }
 
         public Properties sound(SoundType soundType) {
-            this.soundType = soundType;
             return this;
         }
 
         public Properties lightLevel(ToIntFunction<BlockState> lightEmission) {
-            this.lightEmission = lightEmission;
-            return this;
-        }
-
-        public Properties noOcclusion() {
-            this.canOcclude = false;
-            return this;
-        }
-
-        public Properties noLootTable() {
-            this.hasLoot = false;
-            return this;
-        }
-
-        public Properties replaceable() {
-            this.replaceable = true;
             return this;
         }
     }

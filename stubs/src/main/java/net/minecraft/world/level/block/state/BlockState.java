@@ -1,8 +1,7 @@
 // Stand-in for Minecraft's BlockState: holds only what the mod calls.
 package net.minecraft.world.level.block.state;
 
-import java.util.Collections;
-import java.util.LinkedHashMap;
+import java.util.HashMap;
 import java.util.Map;
 
 import net.minecraft.core.BlockPos;
@@ -17,7 +16,6 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
-import net.minecraft.world.level.block.RenderShape;
 import net.minecraft.world.level.block.state.properties.Property;
 import net.minecraft.world.level.material.Fluid;
 import net.minecraft.world.level.material.FluidState;
@@ -25,11 +23,11 @@ import net.minecraft.world.phys.BlockHitResult;
 
 public final class BlockState {
     private final Block block;
-    private final Map<Property<?>, Comparable<?>> values;
+    private final Map<Object, Object> values;
 
-    public BlockState(Block block, Map<Property<?>, Comparable<?>> values) {
+    public BlockState(Block block, Map<Object, Object> values) {
         this.block = block;
-        this.values = Collections.unmodifiableMap(new LinkedHashMap<>(values));
+        this.values = values;
     }
 
     public Block getBlock() {
@@ -44,43 +42,15 @@ public final class BlockState {
         return BuiltInRegistries.BLOCK.isTagged(tag, block);
     }
 
-    public boolean hasProperty(Property<?> property) {
-        return values.containsKey(property);
-    }
-
-    public Map<Property<?>, Comparable<?>> getValues() {
-        return values;
-    }
-
+    @SuppressWarnings("unchecked")
     public <T extends Comparable<T>> T getValue(Property<T> property) {
-        Comparable<?> value = values.get(property);
-        if (value == null) {
-            throw new IllegalArgumentException("Cannot get property " + property + " as it does not exist in " + this);
-        }
-        return property.getValueClass().cast(value);
+        return (T) values.get(property);
     }
 
     public <T extends Comparable<T>, V extends T> BlockState setValue(Property<T> property, V value) {
-        if (!values.containsKey(property)) {
-            throw new IllegalArgumentException("Cannot set property " + property + " as it does not exist in " + this);
-        }
-        if (!property.getPossibleValues().contains(value)) {
-            throw new IllegalArgumentException("Cannot set property " + property + " to " + value + " on " + this);
-        }
-        return with(property, value);
-    }
-
-    // Host: the block's constructor adds its properties to its default state with this.
-    public <T extends Comparable<T>> BlockState define(Property<T> property, T value) {
-        return with(property, value);
-    }
-
-    private BlockState with(Property<?> property, Comparable<?> value) {
-        Map<Property<?>, Comparable<?>> next = new LinkedHashMap<>(values);
+        Map<Object, Object> next = new HashMap<>(values);
         next.put(property, value);
-        Map<Object, Object> key = new LinkedHashMap<>(next);
-        BlockBehaviour owner = block;
-        return owner.states.computeIfAbsent(key, k -> new BlockState(block, next));
+        return ((BlockBehaviour) block).states.computeIfAbsent(next, key -> new BlockState(block, next));
     }
 
     public boolean isAir() {
@@ -93,14 +63,6 @@ public final class BlockState {
 
     public boolean canBeReplaced(Fluid fluid) {
         return block.canBeReplaced(this, fluid);
-    }
-
-    public RenderShape getRenderShape() {
-        return block.getRenderShape(this);
-    }
-
-    public int getLightEmission() {
-        return block.properties.lightEmission.applyAsInt(this);
     }
 
     public ItemInteractionResult useItemOn(ItemStack stack, Level level, Player player, InteractionHand hand, BlockHitResult hit) {
@@ -121,10 +83,5 @@ public final class BlockState {
 
     public void handleNeighborChanged(Level level, BlockPos pos, Block neighborBlock, BlockPos neighborPos, boolean movedByPiston) {
         block.neighborChanged(this, level, pos, neighborBlock, neighborPos, movedByPiston);
-    }
-
-    @Override
-    public String toString() {
-        return "Block{" + BuiltInRegistries.BLOCK.getKey(block) + "}" + (values.isEmpty() ? "" : values.toString());
     }
 }

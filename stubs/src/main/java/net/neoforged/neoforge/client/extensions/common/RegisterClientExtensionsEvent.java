@@ -8,7 +8,6 @@ import net.minecraft.world.item.Item;
 import net.neoforged.bus.api.Event;
 
 public class RegisterClientExtensionsEvent extends Event {
-    // Host: the client extensions registered per item.
     public static final Map<Item, IClientItemExtensions> ITEMS = new LinkedHashMap<>();
 
     public void registerItem(IClientItemExtensions extensions, Item... items) {

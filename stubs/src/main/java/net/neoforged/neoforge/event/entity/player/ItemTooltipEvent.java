@@ -10,31 +10,6 @@ import net.minecraft.world.item.TooltipFlag;
 import net.neoforged.bus.api.Event;
 
 public class ItemTooltipEvent extends Event {
-    private final ItemStack itemStack;
-    private final Player player;
-    private final List<Component> toolTip;
-    private final TooltipFlag flags;
-
     public ItemTooltipEvent(ItemStack itemStack, Player player, List<Component> toolTip, TooltipFlag flags) {
-        this.itemStack = itemStack;
-        this.player = player;
-        this.toolTip = toolTip;
-        this.flags = flags;
-    }
-
-    public ItemStack getItemStack() {
-        return itemStack;
-    }
-
-    public List<Component> getToolTip() {
-        return toolTip;
-    }
-
-    public TooltipFlag getFlags() {
-        return flags;
-    }
-
-    public Player getEntity() {
-        return player;
     }
 }

@@ -1,19 +1,12 @@
 // Stand-in for Minecraft's BooleanProperty: holds only what the mod calls.
 package net.minecraft.world.level.block.state.properties;
 
-import java.util.List;
-
 public class BooleanProperty extends Property<Boolean> {
     protected BooleanProperty(String name) {
-        super(name, Boolean.class);
+        super(name);
     }
 
     public static BooleanProperty create(String name) {
         return new BooleanProperty(name);
-    }
-
-    @Override
-    public List<Boolean> getPossibleValues() {
-        return List.of(true, false);
     }
 }

@@ -1,25 +1,12 @@
 // Stand-in for Minecraft's IntegerProperty: holds only what the mod calls.
 package net.minecraft.world.level.block.state.properties;
 
-import java.util.ArrayList;
-import java.util.List;
-
 public class IntegerProperty extends Property<Integer> {
-    private final List<Integer> values = new ArrayList<>();
-
-    protected IntegerProperty(String name, int min, int max) {
-        super(name, Integer.class);
-        for (int i = min; i <= max; i++) {
-            values.add(i);
-        }
+    protected IntegerProperty(String name) {
+        super(name);
     }
 
     public static IntegerProperty create(String name, int min, int max) {
-        return new IntegerProperty(name, min, max);
-    }
-
-    @Override
-    public List<Integer> getPossibleValues() {
-        return values;
+        return new IntegerProperty(name);
     }
 }

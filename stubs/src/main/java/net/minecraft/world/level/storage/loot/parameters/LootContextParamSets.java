@@ -1,8 +1,6 @@
 // Stand-in for Minecraft's LootContextParamSets: holds only what the mod calls.
 package net.minecraft.world.level.storage.loot.parameters;
 
-import java.util.Set;
-
 public class LootContextParamSets {
-    public static final LootContextParamSet PIGLIN_BARTER = new LootContextParamSet(Set.of(LootContextParams.THIS_ENTITY));
+    public static final LootContextParamSet PIGLIN_BARTER = new LootContextParamSet();
 }
