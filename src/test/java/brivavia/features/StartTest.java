@@ -15,6 +15,7 @@ import brivavia.features.event.ClientEvents;
 import brivavia.features.event.ClientRegistrationEvents;
 import brivavia.features.event.FovEvent;
 import brivavia.features.event.ModEventBusEvents;
+import brivavia.features.event.ModEvents;
 import brivavia.features.item.ModCreativeModTabs;
 import brivavia.features.item.ModItems;
 import brivavia.features.loot.AddItemModifier;
@@ -67,7 +68,7 @@ class StartTest {
         assertNotNull(ModMenuTypes.FLETCHING_TABLE_MENU.get());
 
         // Subscribers on their buses, payloads, key mappings and client setup.
-        assertEquals(List.of(ClientEvents.ClientForgeEvents.class, ClientRegistrationEvents.class, FovEvent.class, ModEventBusEvents.class),
+        assertEquals(List.of(ClientEvents.ClientForgeEvents.class, ClientRegistrationEvents.class, FovEvent.class, ModEventBusEvents.class, ModEvents.class),
                 host.subscribers.stream().map(Host.Subscriber::type).sorted((a, b) -> a.getName().compareTo(b.getName())).toList());
         assertEquals(EventBusSubscriber.Bus.MOD, host.subscribers.stream().filter(s -> s.type() == ClientRegistrationEvents.class).findFirst().orElseThrow().bus());
         assertEquals(List.of(id("boost"), id("cannot_apply"), id("module"), id("results")),
@@ -75,9 +76,9 @@ class StartTest {
         assertTrue(RegisterKeyMappingsEvent.MAPPINGS.contains(KeyBindings.ACTIVATE_KEY));
         assertNotNull(ItemProperties.getProperty(ModItems.ADVANCED_POTION.get(), id("flask")));
 
-        // The 14 mixins are applied, the horse one with its interface.
+        // The 15 mixins are applied, the horse one with its interface.
         assertTrue(MixinAgent.failures().isEmpty(), MixinAgent.failures().toString());
-        assertEquals(14, MixinAgent.appliedMixins().values().stream().mapToInt(List::size).sum());
+        assertEquals(15, MixinAgent.appliedMixins().values().stream().mapToInt(List::size).sum());
         assertTrue(ContainerAccessor.class.isAssignableFrom(AbstractHorse.class));
     }
 

@@ -4,6 +4,7 @@ import com.mojang.blaze3d.platform.InputConstants;
 
 import brivavia.features.networking.BoostC2SPacket;
 import brivavia.features.networking.ModuleC2SPacket;
+import brivavia.features.util.AdvancedItemUtil;
 import brivavia.features.util.KeyBindings;
 
 import net.minecraft.client.Minecraft;
@@ -18,6 +19,7 @@ import net.neoforged.fml.common.EventBusSubscriber;
 import net.neoforged.neoforge.client.event.ClientTickEvent;
 import net.neoforged.neoforge.client.event.InputEvent;
 import net.neoforged.neoforge.common.NeoForge;
+import net.neoforged.neoforge.event.entity.player.ItemTooltipEvent;
 import net.neoforged.neoforge.network.PacketDistributor;
 
 public class ClientEvents {
@@ -84,6 +86,11 @@ public class ClientEvents {
             if (!keyflag) {
                 keyTicks = 0;
             }
+        }
+
+        @SubscribeEvent
+        public static void onItemTooltip(ItemTooltipEvent event) {
+            AdvancedItemUtil.putTooltip(event.getItemStack(), event.getToolTip());
         }
 
         public static void register() {

@@ -7,6 +7,8 @@ import brivavia.features.item.ModItems;
 import brivavia.features.item.custom.AdvancedBucketItem;
 import brivavia.features.item.custom.AdvancedBundleItem;
 import brivavia.features.item.custom.modules.ElytraSwapModuleItem;
+import brivavia.features.screen.FletchingTableScreen;
+import brivavia.features.screen.ModMenuTypes;
 import brivavia.features.util.AdvancedItemUtil;
 import brivavia.features.util.KeyBindings;
 import brivavia.features.util.ModuleUtil;
@@ -30,6 +32,7 @@ import net.neoforged.fml.common.EventBusSubscriber;
 import net.neoforged.fml.event.lifecycle.FMLClientSetupEvent;
 import net.neoforged.neoforge.client.event.EntityRenderersEvent;
 import net.neoforged.neoforge.client.event.RegisterKeyMappingsEvent;
+import net.neoforged.neoforge.client.event.RegisterMenuScreensEvent;
 import net.neoforged.neoforge.client.extensions.common.IClientItemExtensions;
 import net.neoforged.neoforge.client.extensions.common.RegisterClientExtensionsEvent;
 
@@ -43,6 +46,11 @@ public class ClientRegistrationEvents {
     public static void onKeyRegister(RegisterKeyMappingsEvent event) {
         event.register(KeyBindings.ACTIVATE_KEY);
         event.register(KeyBindings.ELYTRA_BOOST_KEY);
+    }
+
+    @SubscribeEvent
+    public static void registerScreens(RegisterMenuScreensEvent event) {
+        event.register(ModMenuTypes.FLETCHING_TABLE_MENU.get(), FletchingTableScreen::new);
     }
 
     @SubscribeEvent

@@ -1,6 +1,7 @@
 package brivavia.features.mixin;
 
 import brivavia.features.util.ContainerAccessor;
+import brivavia.features.util.Tweaks;
 
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.world.Container;
@@ -11,6 +12,7 @@ import net.minecraft.world.entity.animal.Animal;
 import net.minecraft.world.entity.animal.horse.AbstractHorse;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.enchantment.Enchantments;
 import net.minecraft.world.level.Level;
 
 import org.spongepowered.asm.mixin.Implements;
@@ -103,6 +105,15 @@ public abstract class AbstractHorseMixin extends Animal implements ContainerList
         // getContainer no longer reflect the horse.
         functionalfeatures$ShoeContainer = new SimpleContainer(1);
         functionalfeatures$ShoeContainer.setItem(0, functionalfeatures$ShoeItem);
+    }
+
+    // A shoe with Frost Walker freezes water around the horse while it is on the ground.
+    @Inject(method = "tick", at = @At(value = "TAIL"))
+    public void tick(CallbackInfo ci) {
+        int frost = Tweaks.getEnchantment(functionalfeatures$ShoeContainer.getItem(0), Enchantments.FROST_WALKER);
+        if (frost > 0 && this.onGround() && !this.level().isClientSide()) {
+            Tweaks.doHorseFrost((AbstractHorse) (Object) this, frost);
+        }
     }
 
     @Unique

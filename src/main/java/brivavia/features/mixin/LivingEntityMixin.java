@@ -38,7 +38,7 @@ public abstract class LivingEntityMixin {
             flag = true;
         }
         if (pDamageSource.is(ModDamageSources.ARROW_AMETHYST)) {
-            pDamageAmount *= 0.75f;
+            cir.setReturnValue(this.getDamageAfterArmorAbsorb(pDamageSource.getDirectEntity().damageSources().generic(), pDamageAmount * 0.75f));
         }
 
         if (flag) {

@@ -301,7 +301,7 @@ public class AdvancedBucketItem extends BucketItem implements TieredVolumeItem{
                 }
                 else if (bucket.content == AdvancedItemUtil.getSpecsFluid(advanced) && !full){
                     output = new ItemStack(Items.BUCKET);
-                    advanced = getFinalBucket(advanced, ItemStack.EMPTY, player, true, true);
+                    advanced = getFinalBucket(advanced, new ItemStack(bucket), player, true, true);
                 }
                 else{
                     return false;
@@ -321,7 +321,7 @@ public class AdvancedBucketItem extends BucketItem implements TieredVolumeItem{
                     return false;
                 }
                 AdvancedItemUtil.returnOther(OnOther, new ItemStack(Items.BUCKET), slot, access);
-                advanced = getFinalBucket(advanced, ItemStack.EMPTY, player, true, true);
+                advanced = getFinalBucket(advanced, new ItemStack(bucket), player, true, true);
             }
         }
         else if (other.getItem() instanceof SolidBucketItem){
@@ -329,7 +329,7 @@ public class AdvancedBucketItem extends BucketItem implements TieredVolumeItem{
             Block otherblock = solidbucket.getBlock();
             if ((block == otherblock || empty) && !full){
                 AdvancedItemUtil.returnOther(OnOther, new ItemStack(Items.BUCKET), slot, access);
-                advanced = getFinalBucket(advanced, ItemStack.EMPTY, player, true, true);
+                advanced = getFinalBucket(advanced, new ItemStack(solidbucket), player, true, true);
             }
             else{
                 return false;

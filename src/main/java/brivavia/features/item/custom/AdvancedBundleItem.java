@@ -223,7 +223,6 @@ public class AdvancedBundleItem extends BundleItem implements TieredUpgradableIt
                     playInsertFailSound(player);
                 }
 
-                bundle.set(DataComponents.BUNDLE_CONTENTS, mutableContents.toImmutable());
                 broadcastChangesOnContainerMenu(player);
                 return true;
             } else if (action == ClickAction.SECONDARY && stack.isEmpty()) {

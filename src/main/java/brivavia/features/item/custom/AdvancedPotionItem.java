@@ -180,6 +180,7 @@ public class AdvancedPotionItem extends PotionItem implements TieredVolumeItem {
         // All components are copied from the source bottle first. The potion and contents
         // components are then removed or replaced to match the new volume.
         newSlot.applyComponents(bottle.getComponents());
+        newSlot.set(ModDataComponents.VOLUME, volume);
         if(volume == 0)
         {
             newSlot.remove(DataComponents.POTION_CONTENTS);
@@ -275,7 +276,7 @@ public class AdvancedPotionItem extends PotionItem implements TieredVolumeItem {
 
             ItemStack other_contents = AdvancedItemUtil.getSpecsContents(other);
 
-            boolean same_potion = potion.equals(otherpotion) && contents == other_contents && !empty;
+            boolean same_potion = potion.equals(otherpotion) && contents.getItem() == other_contents.getItem() && !empty;
             // free is true when no move is possible: both bottles are empty, the potions differ
             // while both hold something, or they match and this one is full. For example, this
             // bottle empty and the other holding something gives false, so this bottle is filled
@@ -286,13 +287,13 @@ public class AdvancedPotionItem extends PotionItem implements TieredVolumeItem {
             // into the other.
             if(getEmpty(other) && !empty)
             {
-                getConsume(slot, p);
+                AdvancedItemUtil.returnDefault(OnOther, getConsume(slot, p), output, p);
                 output.set(getFinalBottle(other, potion, contents, p, true, true));
             }
             else if(free) return false;
             else
             {
-                getFinalBottle(slot, otherpotion, other_contents, p, true, true);
+                AdvancedItemUtil.returnDefault(OnOther, getFinalBottle(slot, otherpotion, other_contents, p, true, true), output, p);
                 output.set(getConsume(other, p));
             }
 
@@ -304,10 +305,10 @@ public class AdvancedPotionItem extends PotionItem implements TieredVolumeItem {
             ItemStack stack = new ItemStack(Items.POTION);
 
             // An empty bottle cannot fill a glass bottle. A stored item such as honey is handed
-            // out as that item. Otherwise the result is a vanilla potion with empty contents.
+            // out as that item. Otherwise the result is a vanilla potion with this bottle's potion.
             if(empty) return false;
             else if(!contents.is(Items.AIR)) stack = contents;
-            else stack.set(DataComponents.POTION_CONTENTS, PotionContents.EMPTY);
+            else stack.set(DataComponents.POTION_CONTENTS, potion);
 
             // A single glass bottle is swapped in place. From a larger stack one is taken and the
             // result goes into the inventory.
@@ -317,7 +318,7 @@ public class AdvancedPotionItem extends PotionItem implements TieredVolumeItem {
                 other.shrink(1);
                 p.getInventory().add(stack);
             }
-            getConsume(slot, p);
+            AdvancedItemUtil.returnDefault(OnOther, getConsume(slot, p), output, p);
             transferSound(p);
             return true;
         }
@@ -327,7 +328,7 @@ public class AdvancedPotionItem extends PotionItem implements TieredVolumeItem {
             // potion and is not full. The glass bottle is given back.
             if(empty || (otherpotion.equals(potion) && !full))
             {
-                getFinalBottle(slot, otherpotion, contents, p, true, true);
+                AdvancedItemUtil.returnDefault(OnOther, getFinalBottle(slot, otherpotion, contents, p, true, true), output, p);
 
                 ItemStack bottle = new ItemStack(Items.GLASS_BOTTLE);
 
@@ -349,7 +350,7 @@ public class AdvancedPotionItem extends PotionItem implements TieredVolumeItem {
                     other.shrink(1);
                     p.getInventory().add(bottle);
                 }
-                getFinalBottle(slot, potion, new ItemStack(other.getItem()), p, true, true);
+                AdvancedItemUtil.returnDefault(OnOther, getFinalBottle(slot, potion, new ItemStack(other.getItem()), p, true, true), output, p);
 
                 if(other.is(Items.DRAGON_BREATH)) transferSound(p, SoundEvents.BOTTLE_FILL_DRAGONBREATH);
                 else transferSound(p);
@@ -386,7 +387,7 @@ public class AdvancedPotionItem extends PotionItem implements TieredVolumeItem {
             // overrideStackedOnOther on the carried bottle. The roles are never reversed on the
             // same click.
             if(other.getItem() instanceof AdvancedPotionItem) return false;
-            return transfer(true, slot, other, output, p, access);
+            return transfer(false, slot, other, output, p, access);
         }
         return false;
     }
@@ -435,10 +436,10 @@ public class AdvancedPotionItem extends PotionItem implements TieredVolumeItem {
             }
         }
 
-        // This is an identity check against PotionContents.EMPTY. consumeFlag is always false
-        // here, so only the potion decides whether the bottle can be used.
+        // This is an identity check against PotionContents.EMPTY. consumeFlag lets a stored item
+        // (honey, dragon's breath) be drunk too.
         boolean potionFlag = potion != PotionContents.EMPTY;
-        boolean consumeFlag = false;
+        boolean consumeFlag = !contents.isEmpty();
         if(!potionFlag && !consumeFlag) return InteractionResultHolder.pass(bottle);
 
         boolean active = ModuleUtil.getSpecsActive(bottle);
@@ -526,7 +527,7 @@ public class AdvancedPotionItem extends PotionItem implements TieredVolumeItem {
             }
             // Water is collected only into an empty bottle or one already holding the water
             // potion.
-            if(empty || actualpotion == Potions.WATER)
+            if(empty || actualpotion == Potions.WATER.value())
             {
                 if(cauldronlvl != 0)
                 {
@@ -549,7 +550,7 @@ public class AdvancedPotionItem extends PotionItem implements TieredVolumeItem {
         }
 
         //Placing Water
-        if(actualpotion != Potions.WATER) return InteractionResult.PASS;
+        if(actualpotion != Potions.WATER.value()) return InteractionResult.PASS;
         // Mud is made only when the block is clicked on a face other than the bottom.
         if(context.getClickedFace() != Direction.DOWN && blockstate.is(BlockTags.CONVERTABLE_TO_MUD))
         {

@@ -1,10 +1,9 @@
 // Stand-in for Minecraft's MenuProvider: holds only what the mod calls.
 package net.minecraft.world;
 
-import net.minecraft.world.entity.player.Inventory;
-import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.inventory.AbstractContainerMenu;
+import net.minecraft.network.chat.Component;
+import net.minecraft.world.inventory.MenuConstructor;
 
-public interface MenuProvider {
-    AbstractContainerMenu createMenu(int containerId, Inventory inventory, Player player);
+public interface MenuProvider extends MenuConstructor {
+    Component getDisplayName();
 }

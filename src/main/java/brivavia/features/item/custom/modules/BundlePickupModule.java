@@ -28,10 +28,10 @@ public class BundlePickupModule extends ModuleItem {
     }
 
     /**
-     * Slots 0–8 and 36–40 are rejected. Slot 9 passes and slot 37 does not.
+     * Slots 0–8 and from 36 on are rejected. Slot 9 passes and slot 37 does not.
      */
     public static boolean isValidSlot(int i) {
         if(i < 9) return false;
-        return (i < 36 || i > 40);
+        return i < 36;
     }
 }

@@ -11,6 +11,8 @@ import net.minecraft.world.item.context.UseOnContext;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.phys.BlockHitResult;
+import net.neoforged.neoforge.common.NeoForge;
+import net.neoforged.neoforge.event.entity.player.PlayerInteractEvent;
 
 public class ServerPlayerGameMode {
 
@@ -23,8 +25,12 @@ public class ServerPlayerGameMode {
         return result.getResult();
     }
 
-    // Right-click on a block: the block's useItemOn, then useWithoutItem, then the item's useOn.
+    // Right-click on a block: the cancellable event, the block's useItemOn, then useWithoutItem, then the item's useOn.
     public static InteractionResult useItemOn(Player player, Level level, ItemStack stack, InteractionHand hand, BlockHitResult hit) {
+        PlayerInteractEvent.RightClickBlock event = NeoForge.EVENT_BUS.post(new PlayerInteractEvent.RightClickBlock(player, hit.getBlockPos()));
+        if (event.isCanceled()) {
+            return event.getCancellationResult();
+        }
         BlockState state = level.getBlockState(hit.getBlockPos());
         ItemInteractionResult itemResult = state.useItemOn(stack, level, player, hand, hit);
         if (itemResult.consumesAction()) {

@@ -44,6 +44,7 @@ public abstract class Entity {
     private final Set<String> tags = new HashSet<>();
     private Component customName;
     private boolean removed;
+    private boolean onGround;
     public int tickCount;
 
     public Entity(EntityType<?> type, Level level) {
@@ -123,6 +124,14 @@ public abstract class Entity {
 
     public BlockPos getOnPos() {
         return BlockPos.containing(getX(), getY() - 0.2, getZ());
+    }
+
+    public boolean onGround() {
+        return onGround;
+    }
+
+    public void setOnGround(boolean onGround) {
+        this.onGround = onGround;
     }
 
     public Vec3 getDeltaMovement() {
@@ -274,6 +283,16 @@ public abstract class Entity {
 
     public void gameEvent(Holder<GameEvent> event) {
         level.gameEvent(this, event, position());
+    }
+
+    // Host: the level saving an entity and loading it back.
+    public CompoundTag saveWithoutId(CompoundTag tag) {
+        addAdditionalSaveData(tag);
+        return tag;
+    }
+
+    public void load(CompoundTag tag) {
+        readAdditionalSaveData(tag);
     }
 
     protected void addAdditionalSaveData(CompoundTag tag) {

@@ -90,10 +90,7 @@ public abstract class LivingEntity extends Entity {
 
     protected float getDamageAfterMagicAbsorb(DamageSource source, float amount) {
         MobEffectInstance resistance = getEffect(MobEffects.DAMAGE_RESISTANCE);
-        if (resistance != null) {
-            amount = Math.max(amount * (1.0F - (resistance.getAmplifier() + 1) * 0.2F), 0.0F);
-        }
-        return amount;
+        return resistance == null ? amount : Math.max(amount * (1.0F - (resistance.getAmplifier() + 1) * 0.2F), 0.0F);
     }
 
     protected void hurtArmor(DamageSource source, float amount) {

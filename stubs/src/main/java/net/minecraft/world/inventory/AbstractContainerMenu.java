@@ -13,8 +13,16 @@ import net.minecraft.world.item.ItemStack;
 public abstract class AbstractContainerMenu {
     public final NonNullList<Slot> slots = NonNullList.create();
     private ItemStack carried = ItemStack.EMPTY;
+    @Nullable
+    private final MenuType<?> menuType;
 
     protected AbstractContainerMenu(@Nullable MenuType<?> menuType, int containerId) {
+        this.menuType = menuType;
+    }
+
+    @Nullable
+    public MenuType<?> getType() {
+        return menuType;
     }
 
     protected Slot addSlot(Slot slot) {

@@ -30,6 +30,7 @@ import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.ItemLike;
+import net.minecraft.world.level.block.state.BlockState;
 import net.neoforged.neoforge.common.NeoForge;
 import net.neoforged.neoforge.event.entity.player.ItemTooltipEvent;
 
@@ -279,6 +280,11 @@ public final class ItemStack {
     @Nullable
     public EquipmentSlot getEquipmentSlot() {
         return getItem() instanceof Equipable equipable ? equipable.getEquipmentSlot() : null;
+    }
+
+    // Host action: the speed this stack digs the block at.
+    public float getDestroySpeed(BlockState state) {
+        return getItem().getDestroySpeed(this, state);
     }
 
     public Component getHoverName() {

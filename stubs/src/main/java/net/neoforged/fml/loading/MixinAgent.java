@@ -4,11 +4,21 @@ package net.neoforged.fml.loading;
 import java.lang.instrument.ClassFileTransformer;
 import java.lang.instrument.Instrumentation;
 import java.lang.reflect.Method;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.security.ProtectionDomain;
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
+import java.util.jar.JarEntry;
+import java.util.jar.JarFile;
+import java.util.jar.JarOutputStream;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 import org.spongepowered.asm.launch.MixinBootstrap;
 import org.spongepowered.asm.mixin.MixinEnvironment;
 import org.spongepowered.asm.mixin.Mixins;
@@ -19,6 +29,8 @@ public final class MixinAgent {
             "org/spongepowered/", "com/google/common/", "com/google/gson/");
     private static final Map<String, List<String>> APPLIED = new LinkedHashMap<>();
     private static final List<String> FAILURES = new ArrayList<>();
+    private static final Pattern GENERATED = Pattern.compile("[\\w/$]+\\$Anonymous\\$\\w+");
+    private static final Set<String> SERVED = new HashSet<>();
     private static IMixinTransformer transformer;
 
     public static void premain(String args, Instrumentation inst) throws ReflectiveOperationException {
@@ -43,13 +55,31 @@ public final class MixinAgent {
                 }
                 String name = className.replace('/', '.');
                 try {
-                    return transformer.transformClassBytes(name, name, bytes);
+                    byte[] out = transformer.transformClassBytes(name, name, bytes);
+                    serveGenerated(inst, out);
+                    return out;
                 } catch (Throwable t) {
                     FAILURES.add("transforming " + name + " failed, it loads unchanged: " + t);
                     return null;
                 }
             }
         });
+    }
+
+    // A mixin's anonymous classes are made by sponge-mixin: each goes into a jar on the class path.
+    private static synchronized void serveGenerated(Instrumentation inst, byte[] classBytes) throws Exception {
+        Matcher m = GENERATED.matcher(new String(classBytes, StandardCharsets.ISO_8859_1));
+        while (m.find()) {
+            if (SERVED.add(m.group())) {
+                Path jar = Files.createTempFile("mixin-generated", ".jar");
+                jar.toFile().deleteOnExit();
+                try (JarOutputStream out = new JarOutputStream(Files.newOutputStream(jar))) {
+                    out.putNextEntry(new JarEntry(m.group() + ".class"));
+                    out.write(transformer.generateClass(MixinEnvironment.getCurrentEnvironment(), m.group().replace('/', '.')));
+                }
+                inst.appendToSystemClassLoaderSearch(new JarFile(jar.toFile()));
+            }
+        }
     }
 
     static synchronized void recordApplied(String target, String mixin) {

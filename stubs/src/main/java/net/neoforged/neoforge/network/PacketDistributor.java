@@ -17,9 +17,11 @@ public final class PacketDistributor {
     // Host: every payload as the receiving side decoded it, in order.
     public static final List<CustomPacketPayload> DELIVERED = new ArrayList<>();
 
-    // One process plays both sides: the client's player is the server player.
+    // Host: the server's player while the client plays its own copy; null when one player plays both sides.
+    public static ServerPlayer serverPlayer;
+
     public static void sendToServer(CustomPacketPayload payload) {
-        deliver(payload, PacketFlow.SERVERBOUND, Minecraft.getInstance().player);
+        deliver(payload, PacketFlow.SERVERBOUND, serverPlayer != null ? serverPlayer : Minecraft.getInstance().player);
     }
 
     public static void sendToPlayer(ServerPlayer player, CustomPacketPayload payload) {

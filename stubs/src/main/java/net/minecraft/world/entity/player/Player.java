@@ -9,7 +9,10 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.stats.Stat;
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.InteractionResult;
 import net.minecraft.world.MenuProvider;
+import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.LivingEntity;
@@ -94,6 +97,12 @@ public class Player extends LivingEntity {
 
     public void awardStat(Stat<?> stat) {
         stats.merge(stat, 1, Integer::sum);
+    }
+
+    // Host action: right-click an entity with the item in hand.
+    public InteractionResult interactOn(Entity entity, InteractionHand hand) {
+        ItemStack stack = getItemInHand(hand);
+        return entity instanceof LivingEntity living ? stack.getItem().interactLivingEntity(stack, this, living, hand) : InteractionResult.PASS;
     }
 
     // Host action: start gliding.

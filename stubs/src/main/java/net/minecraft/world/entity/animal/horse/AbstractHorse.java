@@ -38,6 +38,12 @@ public abstract class AbstractHorse extends Animal implements ContainerListener 
         syncSaddleToClients();
     }
 
+    // Mixin target: AbstractHorseMixin acts on each tick.
+    @Override
+    public void tick() {
+        super.tick();
+    }
+
     public int getInventorySize() {
         return 1 + getInventoryColumns() * 3;
     }
