@@ -66,10 +66,6 @@ public class Registry<T> implements Iterable<T>, HolderLookup.RegistryLookup<T> 
         return ref == null ? null : ref.key().location();
     }
 
-    public Holder.Reference<T> holderOf(T value) {
-        return byValue.get(value);
-    }
-
     public Set<ResourceLocation> keySet() {
         return byId.keySet();
     }

@@ -6,7 +6,6 @@ import com.mojang.serialization.Codec;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.Set;
 
 public class CompoundTag implements Tag {
     @SuppressWarnings("unchecked")
@@ -18,10 +17,6 @@ public class CompoundTag implements Tag {
     }
 
     public void putInt(String key, int value) {
-        values.put(key, value);
-    }
-
-    public void putString(String key, String value) {
         values.put(key, value);
     }
 
@@ -59,10 +54,6 @@ public class CompoundTag implements Tag {
 
     public void remove(String key) {
         values.remove(key);
-    }
-
-    public Set<String> getAllKeys() {
-        return values.keySet();
     }
 
     public boolean isEmpty() {

@@ -12,7 +12,6 @@ import java.net.URL;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.Collections;
-import java.util.List;
 import java.util.Set;
 import java.util.TreeSet;
 import java.util.jar.JarFile;
@@ -21,14 +20,6 @@ public final class DataFiles {
     public static JsonElement read(String path) {
         URL url = DataFiles.class.getClassLoader().getResource(path);
         return url == null ? null : parse(url);
-    }
-
-    public static List<JsonElement> readAll(String path) {
-        try {
-            return Collections.list(DataFiles.class.getClassLoader().getResources(path)).stream().map(DataFiles::parse).toList();
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
-        }
     }
 
     public static Set<String> children(String dir) {

@@ -16,10 +16,6 @@ public abstract class AbstractChestedHorse extends AbstractHorse {
     }
 
     // Host action: put a chest on.
-    public void setChest(boolean chest) {
-        this.chest = chest;
-        createInventory();
-    }
 
     @Override
     public int getInventoryColumns() {
