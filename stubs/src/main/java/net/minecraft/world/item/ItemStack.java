@@ -125,6 +125,18 @@ public final class ItemStack {
         return a.isEmpty() && b.isEmpty() || a.getComponents().equals(b.getComponents());
     }
 
+    public static boolean listMatches(List<ItemStack> a, List<ItemStack> b) {
+        if (a.size() != b.size()) {
+            return false;
+        }
+        for (int i = 0; i < a.size(); i++) {
+            if (!matches(a.get(i), b.get(i))) {
+                return false;
+            }
+        }
+        return true;
+    }
+
     public static boolean matches(ItemStack a, ItemStack b) {
         return a.getCount() == b.getCount() && isSameItemSameComponents(a, b);
     }

@@ -34,15 +34,7 @@ public final class ItemContainerContents {
 
     @Override
     public boolean equals(Object o) {
-        if (!(o instanceof ItemContainerContents other) || other.items.size() != items.size()) {
-            return false;
-        }
-        for (int i = 0; i < items.size(); i++) {
-            if (!ItemStack.matches(items.get(i), other.items.get(i))) {
-                return false;
-            }
-        }
-        return true;
+        return o instanceof ItemContainerContents other && ItemStack.listMatches(items, other.items);
     }
 
     @Override
