@@ -112,7 +112,7 @@ class AdvancedBottleTest {
         assertEquals(1, volume(f.hand()));
     }
 
-    /** C4: with the splash module active, use throws the potion with quiver or inventory ammo, draining a unit. */
+    /** C4: with the splash module active, use throws the potion with quiver or inventory ammo, draining a unit; an emptied bottle throws nothing. */
     @Test
     void bottleThrow() {
         Fixture f = new Fixture();
@@ -133,9 +133,12 @@ class AdvancedBottleTest {
         assertTrue(AdvancedBundleItem.getContentList(quiver).isEmpty());
         assertEquals(1, f.player.getInventory().getItem(5).getCount());
         assertTrue(f.hand().is(ModItems.ADVANCED_POTION_EMPTY.get()));
+        f.use();
+        assertEquals(3, f.level.getEntitiesOfClass(ThrownPotion.class, null).size());
+        assertEquals(1, f.player.getInventory().getItem(5).getCount());
     }
 
-    /** C3, C4: a stacked bottle fills one into the inventory; crouched, no ammo throws nothing, creative does. */
+    /** C3, C4: a stacked bottle fills one into the inventory, another potion takes no water; crouched, no ammo throws nothing, creative does. */
     @Test
     void bottleRules() {
         Fixture f = new Fixture();
@@ -144,6 +147,9 @@ class AdvancedBottleTest {
         f.use();
         assertEquals(1, f.hand().getCount());
         assertEquals(1, volume(f.player.getInventory().getItem(1)));
+        f.hold(filled(Potions.HEALING, 1));
+        f.use();
+        assertEquals(new PotionContents(Potions.HEALING), f.hand().get(DataComponents.POTION_CONTENTS));
         ModuleUtil.setActive(f.hold(filled(Potions.HEALING, 2)), true);
         f.player.setShiftKeyDown(true);
         f.use();

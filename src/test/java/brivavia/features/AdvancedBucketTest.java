@@ -90,7 +90,7 @@ class AdvancedBucketTest {
         assertSame(Blocks.WATER, at(AT));
     }
 
-    /** C1: full cauldrons and powder snow give one unit each; units go into cauldrons and as blocks. */
+    /** C1: full cauldrons and powder snow give one unit each; units go into empty or part-filled cauldrons and as blocks. */
     @Test
     void cauldronsAndPowderSnow() {
         BlockState full = Blocks.WATER_CAULDRON.defaultBlockState().setValue(LayeredCauldronBlock.LEVEL, 3);
@@ -106,6 +106,11 @@ class AdvancedBucketTest {
         assertEquals(2, vol(f.hand()));
         useOn(Blocks.DIRT.defaultBlockState());
         assertSame(Blocks.POWDER_SNOW, at(AT));
+        f.level.setBlockAndUpdate(AT, Blocks.AIR.defaultBlockState());
+        f.hold(bucket(2, Items.WATER_BUCKET));
+        useOn(Blocks.WATER_CAULDRON.defaultBlockState().setValue(LayeredCauldronBlock.LEVEL, 1));
+        assertEquals(full, f.level.getBlockState(BELOW));
+        assertEquals(1, vol(f.hand()));
     }
 
     /** C1: cows, goats and mooshrooms give milk; drinking it clears effects; full or other buckets pass. */

@@ -82,7 +82,10 @@ class ArrowTest {
         Arrow far = shoot(ModItems.AMETHYST_ARROW.get(), 20, 1);
         Arrow prismarine = shoot(ModItems.PRISMARINE_ARROW.get(), 0, 80);
         Arrow plain = shoot(Items.ARROW, 0, 90);
+        Arrow wetStart = shoot(ModItems.PRISMARINE_ARROW.get(), 0, 100);
+        f.level.setBlock(new BlockPos(2, 100, 0), Blocks.WATER.defaultBlockState(), 3);
         f.level.tick();
+        assertEquals(1.98, wetStart.getDeltaMovement().x, 1e-6);
         assertEquals(1.98, near.getDeltaMovement().x, 1e-6);
         assertEquals(-0.0375, near.getDeltaMovement().y, 1e-6);
         assertEquals(1.98 * 1.0875, far.getDeltaMovement().x, 1e-6);
@@ -127,6 +130,10 @@ class ArrowTest {
         assertTrue(packets(f.player).stream().anyMatch(p -> p.particle() == ParticleTypes.SONIC_BOOM));
         assertEquals(16.0F, dry.getHealth());
         assertEquals(14.0F, wet.getHealth());
+        Cow pointBlank = cow(101.2);
+        shoot(ModItems.ECHO_ARROW.get(), 100, 64);
+        f.level.tick();
+        assertEquals(9.5F, pointBlank.getHealth());
     }
 
     private float hurt(Cow cow, Item item) {
@@ -173,21 +180,23 @@ class ArrowTest {
         assertEquals(2, rockets.getCount());
     }
 
-    /** D5: without loose rockets the quiver bundle gives one; in creative a rocket is free. */
+    /** D5: without loose rockets the quiver bundle gives one, its last leaving no empty stack; in creative a rocket is free. */
     @Test
     void elytraBoostFromQuiverOrCreative() {
         f.player.startFallFlying();
         ItemStack bundle = ModuleUtil.giveModule(new ItemStack(ModItems.ADVANCED_BUNDLE.get()), ModItems.QUIVER_MODULE.get());
-        ((AdvancedBundleItem) bundle.getItem()).setContentList(bundle, List.of(new ItemStack(Items.FIREWORK_ROCKET, 3)), null);
+        ((AdvancedBundleItem) bundle.getItem()).setContentList(bundle, List.of(new ItemStack(Items.FIREWORK_ROCKET, 2), new ItemStack(Items.ARROW, 10)), null);
         f.player.getInventory().setItem(9, bundle);
         assertEquals(1, boost());
-        assertEquals(2, AdvancedBundleItem.getContentList(bundle).getFirst().getCount());
+        assertEquals(1, AdvancedBundleItem.getContentList(bundle).getFirst().getCount());
+        assertEquals(2, boost());
+        assertEquals(List.of(Items.ARROW), AdvancedBundleItem.getContentList(bundle).stream().map(ItemStack::getItem).toList());
         f.player.getAbilities().instabuild = true;
         ItemStack rockets = new ItemStack(Items.FIREWORK_ROCKET, 3);
         f.player.getInventory().setItem(0, rockets);
-        assertEquals(2, boost());
+        assertEquals(3, boost());
         assertEquals(3, rockets.getCount());
         f.player.getInventory().clearContent();
-        assertEquals(3, boost());
+        assertEquals(4, boost());
     }
 }

@@ -20,6 +20,7 @@ import net.minecraft.client.gui.screens.inventory.InventoryScreen;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.core.component.DataComponents;
+import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.sounds.SoundEvents;
 import net.minecraft.world.effect.MobEffects;
@@ -103,7 +104,7 @@ class ModuleActivationTest {
         assertTrue(f.player.getCooldowns().isOnCooldown(Items.LEATHER_BOOTS));
     }
 
-    /** B5 */
+    /** B5: only the player's own slots send; an untried spur leaves the rider on. */
     @Test
     void activateOverSlot() {
         f.player.getInventory().setItem(9, with(Items.IRON_PICKAXE, DIG_ENCHANT_MEDALLION.get(), SILK_TOUCH, 1));
@@ -112,15 +113,25 @@ class ModuleActivationTest {
         holdKey(9);
         assertEquals(List.of(new ModuleC2SPacket(true, 9)), PacketDistributor.DELIVERED);
         assertEquals(List.of(3), lvl(9, FORTUNE));
+        holdKey(0);
+        assertTrue(PacketDistributor.DELIVERED.isEmpty());
+        f.player.getInventory().setItem(36, with(Items.LEATHER_BOOTS, SPUR_MODULE.get(), DEPTH_STRIDER, 1));
+        Horse horse = new Horse(EntityType.HORSE, f.level);
+        horse.setTamed(true);
+        f.player.startRiding(horse);
+        holdKey(8);
+        assertSame(horse, f.player.getVehicle());
     }
 
-    /** B6 */
+    /** B6: the swap's empty text leaves the action bar alone. */
     @Test
     void elytraSwap() {
         var chest = ModuleUtil.giveModule(new ItemStack(Items.IRON_CHESTPLATE), ELYTRA_MODULE.get());
         f.player.getInventory().setItem(38, chest);
         chest.set(DataComponents.DAMAGE, 5);
+        Minecraft.getInstance().gui.setOverlayMessage(Component.literal("Bar"), false);
         press();
+        assertEquals("Bar", overlay());
         var elytra = f.player.getInventory().getItem(38);
         assertTrue(elytra.is(Items.ELYTRA) && ModuleUtil.hasModule(elytra, ELYTRA_MODULE.get()));
         assertEquals(5, ElytraSwapModuleItem.getSpecsArmor(elytra).getDamageValue());

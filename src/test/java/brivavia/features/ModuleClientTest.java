@@ -8,6 +8,7 @@ import brivavia.features.block.ModBlocks;
 import brivavia.features.block.entity.ModBlockEntities;
 import brivavia.features.block.entity.TinkerStationEntity;
 import brivavia.features.util.ModuleUtil;
+import brivavia.features.util.Tweaks;
 import com.mojang.blaze3d.platform.InputConstants;
 import com.mojang.blaze3d.vertex.PoseStack;
 import java.util.List;
@@ -18,10 +19,13 @@ import net.minecraft.client.renderer.blockentity.BlockEntityRendererProvider;
 import net.minecraft.client.renderer.entity.ItemRenderer;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
+import net.minecraft.core.component.DataComponents;
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
+import net.minecraft.world.item.enchantment.Enchantments;
+import net.minecraft.world.item.enchantment.ItemEnchantments;
 import net.neoforged.neoforge.client.event.EntityRenderersEvent;
 import org.junit.jupiter.api.Test;
 
@@ -33,7 +37,7 @@ class ModuleClientTest {
         return stack.getTooltipLines(null, f.player, () -> advanced).stream().map(Component::getString).toList();
     }
 
-    /** B13 */
+    /** B13: an empty advanced bucket reads "Empty". */
     @Test
     void tooltips() {
         ItemStack module = new ItemStack(SPLASH_MODULE), bundle = mod(ADVANCED_BUNDLE, QUIVER_MODULE);
@@ -47,6 +51,7 @@ class ModuleClientTest {
             assertEquals(List.of("Splash Potion Module", "Active Module", "Applies To:", " Advanced Bottles"), tip(module, false));
             assertEquals(List.of("Advanced Bottle", "0/4", "", "Upgrades:", " Splash Potion Module", " Volume I"),
                     tip(mod(ADVANCED_POTION_EMPTY, SPLASH_MODULE), false));
+            assertTrue(tip(new ItemStack(ADVANCED_BUCKET_EMPTY), false).contains("Empty: 0/4"));
         } finally {
             InputConstants.PRESSED.remove(340);
         }
@@ -56,7 +61,7 @@ class ModuleClientTest {
         return new GuiGraphics.Draw("blitSprite", List.of(ResourceLocation.parse(id), 0, 0, 24, 24));
     }
 
-    /** B14 */
+    /** B14: the icon follows the medallion's own enchantment, others skipped. */
     @Test
     void hudBadge() {
         ItemStack potion = f.hold(mod(ADVANCED_POTION, SPLASH_MODULE));
@@ -73,6 +78,11 @@ class ModuleClientTest {
         d = badge();
         assertEquals("renderItem", d.get(1).method());
         assertTrue(((ItemStack) d.get(1).args().get(0)).is(DIG_ENCHANT_MEDALLION.get()));
+        var enchantments = new ItemEnchantments.Mutable(ItemEnchantments.EMPTY);
+        enchantments.set(Tweaks.getEnchantment(Enchantments.LOYALTY, f.level), 2);
+        enchantments.set(Tweaks.getEnchantment(Enchantments.SILK_TOUCH, f.level), 1);
+        f.hand().set(DataComponents.ENCHANTMENTS, enchantments.toImmutable());
+        assertEquals(sprite("functionalfeatures:hud/silk_touch"), badge().get(1));
     }
 
     /** B15 */

@@ -6,6 +6,9 @@ import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.util.List;
 
 import brivavia.features.block.ModBlocks;
@@ -80,6 +83,12 @@ class StartTest {
         assertTrue(MixinAgent.failures().isEmpty(), MixinAgent.failures().toString());
         assertEquals(15, MixinAgent.appliedMixins().values().stream().mapToInt(List::size).sum());
         assertTrue(ContainerAccessor.class.isAssignableFrom(AbstractHorse.class));
+    }
+
+    /** A1: the README's start runs on the main classpath, so the tests' data stays out of it. */
+    @Test
+    void startLeavesTheTestsOut() throws IOException {
+        assertTrue(Files.readString(Path.of("pom.xml")).contains("<classpathScope>compile</classpathScope>"));
     }
 
     @Test

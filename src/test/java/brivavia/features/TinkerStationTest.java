@@ -80,11 +80,12 @@ class TinkerStationTest {
         assertEquals(2, drops().stream().filter(s -> s.is(Items.IRON_PICKAXE) || s.is(NETHERITE_MODULE.get())).count());
     }
 
-    /** B2 */
+    /** B2: the applied module is sent to clients. */
     @Test
     void applyModule() {
         assertTrue(ModuleUtil.hasModule(apply(new ItemStack(Items.IRON_PICKAXE), NETHERITE_MODULE.get()), NETHERITE_MODULE.get()));
         assertEquals(1, tool.getDamageValue());
+        assertEquals(2, f.level.blockUpdates.size());
     }
 
     /** B2 refusals: full, second active module, CanApply; the module pops out. */

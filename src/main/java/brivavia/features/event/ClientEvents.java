@@ -11,7 +11,7 @@ import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.screens.inventory.CreativeModeInventoryScreen;
 import net.minecraft.client.gui.screens.inventory.InventoryScreen;
 import net.minecraft.world.Container;
-import net.minecraft.world.inventory.CraftingContainer;
+import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.inventory.Slot;
 import net.neoforged.api.distmarker.Dist;
 import net.neoforged.bus.api.SubscribeEvent;
@@ -68,8 +68,9 @@ public class ClientEvents {
                         // number.
                         int slot = hoverslot.getSlotIndex();
                         Container inventory = hoverslot.container;
-                        // Return if the item is in a crafting menu
-                        if (inventory instanceof CraftingContainer) {
+                        // Return unless the item is in the player's own inventory, where the
+                        // server reads the slot index
+                        if (!(inventory instanceof Inventory)) {
                             return;
                         }
                         PacketDistributor.sendToServer(new ModuleC2SPacket(true, slot));

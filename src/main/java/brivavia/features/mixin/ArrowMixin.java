@@ -40,12 +40,19 @@ public abstract class ArrowMixin extends AbstractArrow {
     }
 
     @Inject(method = "tick",
+            at = @At(value = "HEAD"))
+    protected void tickStart(CallbackInfo ci){
+        // Refreshed at the start of every tick so the synced value follows the pickup item, hits
+        // of the first tick included. Plain arrows never write it.
+        if(getPickupItem().getItem() instanceof AdvancedArrowItem) {
+            entityData.set(functionalfeatures$STACK, getPickupItem());
+        }
+    }
+
+    @Inject(method = "tick",
             at = @At(value = "TAIL"))
     protected void tick(CallbackInfo ci){
         if(getPickupItem().getItem() instanceof AdvancedArrowItem arrowItem) {
-            // Refreshed every tick so the synced value follows the pickup item. Plain arrows never
-            // write it.
-            entityData.set(functionalfeatures$STACK, getPickupItem());
             arrowItem.trail(this);
             if(arrowItem instanceof AmethystArrowItem) {
                 Vec3 motion = getDeltaMovement();

@@ -365,7 +365,7 @@ public class AdvancedItemUtil {
 		}
 		String output;
 		if (volume == 0) {
-			if (itemstack.is(ModItems.ADVANCED_BUCKET.get())) {
+			if (itemstack.is(ModItems.ADVANCED_BUCKET_EMPTY.get())) {
 				output = "Empty: 0/"+max;
 			} else {
 				output = "0/"+max;

@@ -145,9 +145,9 @@ public class ModuleUtil {
                     if (player instanceof ServerPlayer serverPlayer) {
                         if ((!fromInventory && module.getActive()) || (fromInventory && module.getinventoryResults()))
                             PacketDistributor.sendToPlayer(serverPlayer, new ModuleResultsS2CPacket(slot, true));
-                        // A failed spur while mounted on a horse throws every rider off and angers
-                        // the horse.
-                        if (module instanceof SpurModuleItem) {
+                        // A spur that was tried and failed while mounted on a horse throws every
+                        // rider off and angers the horse.
+                        if (module instanceof SpurModuleItem && ((!fromInventory && module.getActive()) || (fromInventory && module.getInventoryActive()))) {
                             Entity entity = player.getVehicle();
                             if (entity != null && entity instanceof AbstractHorse horse) {
                                 horse.ejectPassengers();

@@ -194,12 +194,12 @@ public class Tweaks {
                 for (ItemStack temp : contents) {
                     if (temp.getItem() instanceof FireworkRocketItem) {
                         // The rocket is copied out and the bundle's own stack is shrunk by one.
-                        // The changed stack is moved to the front before the list is saved back,
-                        // so shrinking the copy later changes nothing stored.
+                        // The changed stack, unless emptied, is moved to the front before the list
+                        // is saved back, so shrinking the copy later changes nothing stored.
                         stack = temp.copy();
                         contents.remove(temp);
                         temp.shrink(1);
-                        contents.addFirst(temp);
+                        if(!temp.isEmpty()) contents.addFirst(temp);
                         ((AdvancedBundleItem)quiver.getItem()).setContentList(quiver, contents, player);
                         break;
                     }

@@ -259,7 +259,7 @@ public class TinkerStationEntity extends BlockEntity implements Clearable {
         // Clears the module slot too, since it was either applied into output or already dropped.
         items.clear();
         items.set(0, output);
-        setChanged();
+        markUpdated();
     }
     /**
      * Drops both slots at this position; does nothing without a level.

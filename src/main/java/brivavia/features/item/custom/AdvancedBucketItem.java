@@ -48,7 +48,6 @@ import net.minecraft.world.level.block.AbstractCauldronBlock;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.BucketPickup;
-import net.minecraft.world.level.block.CauldronBlock;
 import net.minecraft.world.level.block.LayeredCauldronBlock;
 import net.minecraft.world.level.block.LiquidBlock;
 import net.minecraft.world.level.block.LiquidBlockContainer;
@@ -494,7 +493,7 @@ public class AdvancedBucketItem extends BucketItem implements TieredVolumeItem{
                         // the clicked block itself; anything else places at the neighbour on the
                         // clicked face.
                         BlockPos blockpos2 =
-                                (state.getBlock() instanceof LiquidBlockContainer && fluidBucket == Fluids.WATER) || state.getBlock() instanceof CauldronBlock || state.getBlock() instanceof LiquidBlock
+                                (state.getBlock() instanceof LiquidBlockContainer && fluidBucket == Fluids.WATER) || state.getBlock() instanceof AbstractCauldronBlock || state.getBlock() instanceof LiquidBlock
                                         ? blockpos
                                         : blockpos1;
                         if (placeBucket(player, level, blockpos2, contents, false)) {

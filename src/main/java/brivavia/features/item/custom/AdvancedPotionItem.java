@@ -427,7 +427,8 @@ public class AdvancedPotionItem extends PotionItem implements TieredVolumeItem {
                 BlockPos blockpos = blockhitresult.getBlockPos();
                 // Water source blocks are only checked on the server. On the client this falls
                 // through to drinking.
-                if (level instanceof ServerLevel serverlevel) {
+                // As in useOn, water goes only into an empty bottle or one already holding water.
+                if (level instanceof ServerLevel serverlevel && (empty || getActualPotion(potion) == Potions.WATER.value())) {
                     if (p.mayInteract(serverlevel, blockpos) && level.getBlockState(blockpos).is(Blocks.WATER)) {
                         level.playSound(null, blockpos, SoundEvents.BOTTLE_FILL, SoundSource.BLOCKS, 1.0F, 1.0F);
                         return InteractionResultHolder.sidedSuccess(getFinalBottle(bottle, new PotionContents(Potions.WATER), contents, p, true, true), level.isClientSide);
@@ -436,9 +437,9 @@ public class AdvancedPotionItem extends PotionItem implements TieredVolumeItem {
             }
         }
 
-        // This is an identity check against PotionContents.EMPTY. consumeFlag lets a stored item
-        // (honey, dragon's breath) be drunk too.
-        boolean potionFlag = potion != PotionContents.EMPTY;
+        // A missing component (an emptied bottle) or the PotionContents.EMPTY instance holds no
+        // potion. consumeFlag lets a stored item (honey, dragon's breath) be drunk too.
+        boolean potionFlag = potion != null && potion != PotionContents.EMPTY;
         boolean consumeFlag = !contents.isEmpty();
         if(!potionFlag && !consumeFlag) return InteractionResultHolder.pass(bottle);
 

@@ -143,7 +143,9 @@ public class EnchantMedallionItem extends ModuleItem {
             if(holder.is(this.defaultEnchant)) {
                 return this.defaultLoc;
             }
+            if(holder.is(this.defaultSwapEnchant)) {
                 return this.defaultSwapLoc;
+            }
         }
         return null;
     }

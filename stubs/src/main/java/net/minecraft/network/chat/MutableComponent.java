@@ -6,9 +6,11 @@ import net.minecraft.ChatFormatting;
 import net.minecraft.resources.DataFiles;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 
 public class MutableComponent implements Component {
     private static Map<String, String> lang;
@@ -68,6 +70,18 @@ public class MutableComponent implements Component {
             }
         }
         return lang;
+    }
+
+    // Components compare by content, as the host's do.
+    @Override
+    public boolean equals(Object o) {
+        return o instanceof MutableComponent c && Objects.equals(text, c.text) && Objects.equals(key, c.key)
+                && Arrays.deepEquals(args, c.args) && siblings.equals(c.siblings);
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(text, key, Arrays.deepHashCode(args), siblings);
     }
 
     @Override
