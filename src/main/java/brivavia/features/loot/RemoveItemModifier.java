@@ -52,8 +52,4 @@ public class RemoveItemModifier extends LootModifier {
     public MapCodec<? extends IGlobalLootModifier> codec() {
         return CODEC;
     }
-
-    public Item getItem() {
-        return this.item;
-    }
 }
