@@ -138,7 +138,7 @@ class AdvancedBottleTest {
         assertEquals(1, f.player.getInventory().getItem(5).getCount());
     }
 
-    /** C3, C4: a stacked bottle fills one into the inventory, another potion takes no water; crouched, no ammo throws nothing, creative does. */
+    /** C3, C4: a stacked bottle fills one into the inventory and drains one out, another potion takes no water; crouched, no ammo throws nothing, creative does. */
     @Test
     void bottleRules() {
         Fixture f = new Fixture();
@@ -147,6 +147,16 @@ class AdvancedBottleTest {
         f.use();
         assertEquals(1, f.hand().getCount());
         assertEquals(1, volume(f.player.getInventory().getItem(1)));
+        f.hold(new ItemStack(ModItems.ADVANCED_POTION_EMPTY.get(), 2));
+        f.use();
+        ItemStack pair = f.player.getInventory().getItem(1);
+        f.player.getInventory().setItem(1, ItemStack.EMPTY);
+        assertEquals(2, f.hold(pair).getCount());
+        f.player.setShiftKeyDown(true);
+        drink(f);
+        f.player.setShiftKeyDown(false);
+        assertEquals(1, volume(f.hand()));
+        assertTrue(f.player.getInventory().getItem(1).is(ModItems.ADVANCED_POTION_EMPTY.get()));
         f.hold(filled(Potions.HEALING, 1));
         f.use();
         assertEquals(new PotionContents(Potions.HEALING), f.hand().get(DataComponents.POTION_CONTENTS));

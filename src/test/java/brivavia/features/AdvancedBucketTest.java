@@ -135,7 +135,7 @@ class AdvancedBucketTest {
         assertEquals(InteractionResult.PASS, milk(new Cow(EntityType.COW, f.level)));
     }
 
-    /** C1: capacity by tier, crouching, ultra-warm water, a stack split, bar width and colour. */
+    /** C1: capacity by tier, crouching, ultra-warm water, a stack split and drained, a dry slab, bar width and colour. */
     @Test
     void rules() {
         ItemStack stack = empty();
@@ -152,6 +152,18 @@ class AdvancedBucketTest {
         useOn(Blocks.WATER.defaultBlockState());
         assertEquals(2, f.hand().getCount());
         assertEquals(1, vol(inv.getItem(1)));
+        useOn(Blocks.WATER.defaultBlockState());
+        ItemStack pair = inv.getItem(1);
+        inv.setItem(1, ItemStack.EMPTY);
+        assertEquals(2, f.hold(pair).getCount());
+        useOn(Blocks.DIRT.defaultBlockState());
+        assertEquals(1, f.hand().getCount());
+        assertEquals(1, vol(f.hand()));
+        assertTrue(inv.getItem(1).is(ModItems.ADVANCED_BUCKET_EMPTY.get()));
+        f.level.setBlockAndUpdate(AT, Blocks.AIR.defaultBlockState());
+        f.hold(empty());
+        useOn(Blocks.OAK_SLAB.defaultBlockState());
+        assertEquals(0, vol(f.hand()));
         f.hold(bucket(2, Items.WATER_BUCKET));
         assertEquals(7, f.hand().getItem().getBarWidth(f.hand()));
         assertEquals(0x3360D6, f.hand().getItem().getBarColor(f.hand()));
@@ -180,6 +192,9 @@ class AdvancedBucketTest {
         inv.setItem(12, empty());
         click(12, new ItemStack(Items.MILK_BUCKET));
         assertSame(Items.MILK_BUCKET, in(inv.getItem(12)));
+        inv.setItem(14, empty());
+        click(14, new ItemStack(Items.LAVA_BUCKET));
+        assertSame(Items.LAVA_BUCKET, in(inv.getItem(14)));
         inv.setItem(13, new ItemStack(Items.BUCKET, 3));
         click(13, bucket(1, Items.MILK_BUCKET));
         assertEquals(2, inv.getItem(13).getCount());

@@ -20,7 +20,7 @@ import net.minecraft.world.item.component.BundleContents;
 import org.junit.jupiter.api.Test;
 
 class AdvancedBundleTest {
-    /** C6: pull a slot in, put one out, add a carried stack; capacity by tier, nested weight and bar. */
+    /** C6: pull a slot in, put one out, add a carried stack; capacity by tier, nested weight and bar; a full bundle refuses a heavy one, a slot takes part. */
     @Test
     void bundleClicks() {
         Fixture f = new Fixture();
@@ -46,11 +46,22 @@ class AdvancedBundleTest {
         AdvancedItemUtil.setSpecsUpgradeTier(bundle, "max");
         ItemStack inner = new ItemStack(ModItems.ADVANCED_BUNDLE.get());
         inner.set(DataComponents.BUNDLE_CONTENTS, new BundleContents(List.of(new ItemStack(Items.ARROW, 5))));
-        inv.setItem(11, inner);
+        inv.setItem(11, inner.copy());
         inv.setItem(9, ItemStack.EMPTY);
         menu.setCarried(bundle);
         menu.doClick(11, 0, ClickType.PICKUP, f.player);
         assertEquals(134, AdvancedBundleItem.getVolume(bundle));
         assertEquals(9, bundle.getItem().getBarWidth(bundle));
+
+        ItemStack small = new ItemStack(ModItems.ADVANCED_BUNDLE.get());
+        small.set(DataComponents.BUNDLE_CONTENTS, new BundleContents(List.of(new ItemStack(Items.ARROW, 100), new ItemStack(Items.STICK, 25))));
+        inv.setItem(11, inner.copy());
+        menu.setCarried(small);
+        menu.doClick(11, 0, ClickType.PICKUP, f.player);
+        assertEquals(125, AdvancedBundleItem.getVolume(small));
+        assertTrue(inv.getItem(11).is(ModItems.ADVANCED_BUNDLE.get()));
+        menu.doClick(12, 1, ClickType.PICKUP, f.player);
+        assertEquals(64, inv.getItem(12).getCount());
+        assertEquals(61, AdvancedBundleItem.getVolume(small));
     }
 }

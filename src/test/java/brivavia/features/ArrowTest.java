@@ -15,6 +15,7 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.core.particles.ParticleTypes;
 import net.minecraft.network.chat.Component;
 import net.minecraft.network.protocol.game.ClientboundLevelParticlesPacket;
+import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.sounds.SoundEvents;
 import net.minecraft.world.effect.MobEffectInstance;
@@ -57,14 +58,17 @@ class ArrowTest {
         return out;
     }
 
-    /** D2: a flying arrow trails to every player until it lands. */
+    /** D2: a flying arrow trails to every player in its level until it lands. */
     @Test
     void arrowFlight() {
         ServerPlayer other = new ServerPlayer(f.level);
         f.level.addFreshEntity(other);
+        ServerPlayer elsewhere = new ServerPlayer(new ServerLevel(f.level.getServer(), 2L));
+        elsewhere.level().addFreshEntity(elsewhere);
         shoot(ModItems.OBSIDIAN_ARROW.get(), 0, 64);
         f.level.tick();
         assertEquals(4, packets(other).size());
+        assertEquals(0, packets(elsewhere).size());
         List<ClientboundLevelParticlesPacket> sent = packets(f.player);
         assertSame(ParticleTypes.ASH, sent.get(0).particle());
         assertEquals(2.0 + 3 * 0.25 * 1.98, sent.get(3).x(), 1e-6);
@@ -144,7 +148,7 @@ class ArrowTest {
         return before - cow.getHealth();
     }
 
-    /** D4: armour and resistance absorb advanced arrow damage by their type's rules. */
+    /** D4: armour and resistance absorb advanced arrow damage by their type's rules; the armour wears once a hit. */
     @Test
     void damageAbsorption() {
         Cow armoured = cow(-50);
@@ -155,6 +159,13 @@ class ArrowTest {
         assertEquals(2.0F, hurt(armoured, ModItems.OBSIDIAN_ARROW.get()), 1e-5);
         assertEquals(1.2F, hurt(armoured, ModItems.ECHO_ARROW.get()), 1e-5);
         assertEquals(0.6F, hurt(armoured, ModItems.AMETHYST_ARROW.get()), 1e-5);
+
+        ItemStack plate = new ItemStack(Items.NETHERITE_CHESTPLATE);
+        f.player.setItemSlot(EquipmentSlot.CHEST, plate);
+        Arrow arrow = shoot(ModItems.OBSIDIAN_ARROW.get(), 0, 300);
+        arrow.tick();
+        f.player.hurt(arrow.damageSources().arrow(arrow, f.player), 4);
+        assertEquals(1, plate.getDamageValue());
 
         Cow resistant = cow(-80);
         resistant.addEffect(new MobEffectInstance(MobEffects.DAMAGE_RESISTANCE, 100, 4, false, true));

@@ -63,7 +63,7 @@ class FletchingTest {
         assertSame(ModItems.OBSIDIAN_ARROW.get(), menu.getCarried().getItem());
         assertEquals(8, menu.getCarried().getCount());
         check(Items.FEATHER, 1, 0);
-        check(Items.STICK, 19, 1);
+        check(Items.STICK, 12, 1);
         check(ModItems.OBSIDIAN_SHARD.get(), 1, 2);
         assertEquals(1044, f.level.levelEvents.getFirst()[0]);
     }

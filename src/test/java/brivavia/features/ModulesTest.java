@@ -112,10 +112,12 @@ class ModulesTest {
         ((ContainerAccessor) horse).getContainer().setItem(0, shoe);
         horse.setTamed(true);
         f.player.startRiding(horse);
+        horse.setDeltaMovement(0.2, 0, 0);
         press();
         MobEffectInstance speed = horse.getEffect(MobEffects.MOVEMENT_SPEED);
         assertEquals(220, speed.getDuration());
         assertEquals(3, speed.getAmplifier());
+        assertEquals(4.5, horse.getDeltaMovement().x, 1e-9);
         assertEquals(1, shoe.getDamageValue());
         assertTrue(f.player.getCooldowns().isOnCooldown(Items.LEATHER_BOOTS));
         assertEquals(3, badge().size());

@@ -13,6 +13,7 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.core.RegistryAccess;
 import net.minecraft.core.component.DataComponents;
+import net.minecraft.server.level.ServerPlayerGameMode;
 import net.minecraft.sounds.SoundEvents;
 import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.item.Item;
@@ -78,6 +79,11 @@ class TinkerStationTest {
         click(new ItemStack(NETHERITE_MODULE.get()));
         f.level.destroyBlock(pos, true);
         assertEquals(2, drops().stream().filter(s -> s.is(Items.IRON_PICKAXE) || s.is(NETHERITE_MODULE.get())).count());
+        station();
+        click(new ItemStack(Items.IRON_PICKAXE));
+        click(new ItemStack(NETHERITE_MODULE.get()));
+        ServerPlayerGameMode.destroyBlock(f.player, f.level, pos);
+        assertEquals(4, drops().stream().filter(s -> s.is(Items.IRON_PICKAXE) || s.is(NETHERITE_MODULE.get())).count());
     }
 
     /** B2: the applied module is sent to clients. */

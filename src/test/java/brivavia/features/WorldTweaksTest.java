@@ -91,7 +91,7 @@ class WorldTweaksTest {
                 .getRandomItems(new LootParams.Builder(f.level).create(LootContextParamSets.PIGLIN_BARTER));
     }
 
-    /** E11: Tweaks.addTrade lists offers built from its inputs; Tweaks.useOn lights candles or sets fire on the face. */
+    /** E11: Tweaks.addTrade lists offers built from its inputs; Tweaks.useOn lights candles or sets fire on the face, breaking a worn-out tool. */
     @Test
     void helpers() {
         Fixture f = new Fixture();
@@ -118,6 +118,10 @@ class WorldTweaksTest {
         assertSame(Blocks.FIRE, f.level.getBlockState(floor.above(1)).getBlock());
         assertEquals(2, tool.getDamageValue());
         assertEquals(InteractionResult.FAIL, useOn(f, floor, Direction.NORTH));
+        f.hold(tool).set(DataComponents.DAMAGE, 249);
+        f.level.setBlock(floor.offset(4, 0, 0), Blocks.DIRT.defaultBlockState(), 3);
+        assertEquals(InteractionResult.SUCCESS, useOn(f, floor.offset(4, 0, 0), Direction.UP));
+        assertTrue(tool.isEmpty());
     }
 
     private static InteractionResult useOn(Fixture f, BlockPos pos, Direction face) {

@@ -3,10 +3,12 @@ package brivavia.features.mixin;
 import brivavia.features.util.ModDamageSources;
 
 import net.minecraft.core.Holder;
+import net.minecraft.world.damagesource.CombatRules;
 import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.ai.attributes.Attribute;
+import net.minecraft.world.entity.ai.attributes.Attributes;
 
 import org.spongepowered.asm.mixin.Mixin;
 import org.spongepowered.asm.mixin.Shadow;
@@ -45,9 +47,9 @@ public abstract class LivingEntityMixin {
             Entity directEntity = pDamageSource.getDirectEntity();
             if (directEntity != null) {
                 this.hurtArmor(pDamageSource, pDamageAmount);
-                // The generic source matches no arrow type when it re-enters this handler, so the
-                // vanilla armor math runs on the scaled amount.
-                float originalOutput = this.getDamageAfterArmorAbsorb(directEntity.damageSources().generic(), pDamageAmount);
+                // The vanilla armor math runs on the scaled amount; the armor was already hurt
+                // above, so the vanilla armor step is not run again.
+                float originalOutput = CombatRules.getDamageAfterAbsorb((LivingEntity) (Object) this, pDamageAmount, pDamageSource, (float) this.getArmorValue(), (float) this.getAttributeValue(Attributes.ARMOR_TOUGHNESS));
                 // The result never falls below 40% of the scaled amount.
                 cir.setReturnValue(Math.max(originalOutput, pDamageAmount * .4f));
                 cir.cancel();

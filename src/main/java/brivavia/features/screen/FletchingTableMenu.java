@@ -59,9 +59,9 @@ public class FletchingTableMenu extends ItemCombinerMenu {
 
   @Override
   protected void onTake(@NotNull Player pPlayer, @NotNull ItemStack pStack) {
-    // Computed before any slot shrinks. When slot 1 holds arrows, one is used per result item; any
-    // other slot-1 item loses just one.
-    int count = inputSlots.getItem(1).getItem() instanceof ArrowItem ? pStack.getCount() : 1;
+    // Computed before any slot shrinks. When slot 1 holds arrows or shafts, one is used per result
+    // item; any other slot-1 item loses just one.
+    int count = inputSlots.getItem(1).getItem() instanceof ArrowItem || inputSlots.getItem(1).is(ModTags.Items.MATERIALS_SHAFT) ? pStack.getCount() : 1;
     shrinkStackInSlot(0, 1);
     shrinkStackInSlot(1, count);
 

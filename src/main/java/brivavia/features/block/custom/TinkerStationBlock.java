@@ -6,7 +6,6 @@ import brivavia.features.block.entity.TinkerStationEntity;
 import brivavia.features.item.custom.ModToolItem;
 
 import net.minecraft.core.BlockPos;
-import net.minecraft.server.level.ServerLevel;
 import net.minecraft.sounds.SoundEvents;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.ItemInteractionResult;
@@ -81,13 +80,13 @@ public class TinkerStationBlock extends BaseEntityBlock {
     }
 
     @Override
-    public void spawnAfterBreak(BlockState state, ServerLevel level, BlockPos pos, ItemStack stack, boolean dropExperience) {
+    public void onRemove(BlockState state, Level level, BlockPos pos, BlockState newState, boolean movedByPiston) {
         BlockEntity entity = level.getBlockEntity(pos);
         if (entity instanceof TinkerStationEntity be) {
-            // Pops the stored target and module out before the default break behaviour runs.
+            // Pops the stored target and module out while the block entity is still there.
             be.drops();
         }
 
-        super.spawnAfterBreak(state, level, pos, stack, dropExperience);
+        super.onRemove(state, level, pos, newState, movedByPiston);
     }
 }

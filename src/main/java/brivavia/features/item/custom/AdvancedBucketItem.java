@@ -102,10 +102,9 @@ public class AdvancedBucketItem extends BucketItem implements TieredVolumeItem{
         else{
             AdvancedItemUtil.setSpecsContents(output, contents);
         }
-        // A bucket with contents is only split off when the stack holds several; it goes to the
-        // inventory and the stack minus one is returned. With a count of 1, the new bucket simply
-        // replaces the stack.
-        if(!getEmpty(output) && itemstack.getCount() != 1){
+        // A bucket is split off when the stack holds several; it goes to the inventory and the
+        // stack minus one is returned. With a count of 1, the new bucket simply replaces the stack.
+        if(itemstack.getCount() != 1){
             player.getInventory().add(output);
             return backup;
         }
@@ -459,7 +458,9 @@ public class AdvancedBucketItem extends BucketItem implements TieredVolumeItem{
                     // skips pickup so the player can place instead.
                     boolean doPickup = ((targetItem != Items.AIR) && (contents.is(targetItem))) || contents.isEmpty() || solidPickup;
                     if (doPickup && !full && !player.isCrouching()) {
-                        Optional<SoundEvent> fluidsound = targetFluid.getPickupSound();
+                        // A cauldron holds no fluid state, so its sound comes from the bucket it
+                        // gives.
+                        Optional<SoundEvent> fluidsound = (cauldronTarget && targetItem instanceof BucketItem bucketItem ? bucketItem.content : targetFluid).getPickupSound();
                         if (cauldronTarget) {
                             if(fluidsound.isPresent()){
                                 level.playSound(player, blockpos, fluidsound.get(), SoundSource.BLOCKS);
@@ -481,11 +482,14 @@ public class AdvancedBucketItem extends BucketItem implements TieredVolumeItem{
                                 pickup.getPickupSound(state).ifPresent(soundEvent -> player.playSound(soundEvent, 1.0F, 1.0F));
                                 level.gameEvent(player, GameEvent.FLUID_PICKUP, blockpos);
                             }
+                            else {
+                                return InteractionResultHolder.fail(itemstack);
+                            }
                         } else {
                             return InteractionResultHolder.fail(itemstack);
                         }
                         output = getFinalBucket(itemstack, outputContents, player, true, true);
-                        return InteractionResultHolder.pass(output);
+                        return InteractionResultHolder.sidedSuccess(output, level.isClientSide);
                     } else if (empty) {
                         return InteractionResultHolder.fail(itemstack);
                     } else {

@@ -42,8 +42,8 @@ public class AdvancedBundleItem extends BundleItem implements TieredUpgradableIt
     /**
      * Moves as much of addstack as fits into the bundle and shrinks addstack by that amount. It
      * returns false without changing anything for an empty stack, an item that cannot go inside
-     * containers, a non-ammo item while the quiver module is fitted, or a bundle that is already
-     * full.
+     * containers, a non-ammo item while the quiver module is fitted, or a bundle with no room for
+     * one of the items, a nested bundle weighing 1 plus its contents.
      */
     public boolean add(ItemStack bundle, ItemStack addstack) {
 
@@ -55,7 +55,7 @@ public class AdvancedBundleItem extends BundleItem implements TieredUpgradableIt
             } else {
                 int totalweight = getVolume(bundle);
                 List<ItemStack> list = getContentList(bundle);
-                if  (totalweight < max) {
+                if  (totalweight + getWeight(addstack.copyWithCount(1)) <= max) {
                     // Clamped to the free space. With max 64 and volume 60, adding 10 arrows moves
                     // 4 and leaves 6 in addstack.
                     int addweight = Math.min(addstack.getCount(), max - totalweight);
@@ -190,14 +190,14 @@ public class AdvancedBundleItem extends BundleItem implements TieredUpgradableIt
                 ItemStack removed = mutableContents.removeOne();
                 if (removed != null) {
                     ItemStack remainder = slot.safeInsert(removed);
+                    // The shortened contents are saved before any remainder the slot left goes
+                    // back in.
+                    bundle.set(DataComponents.BUNDLE_CONTENTS, mutableContents.toImmutable());
 
                     if (remainder.getCount() > 0) {
                         playerAdd(bundle, remainder, player);
                     } else {
                         playRemoveOneSound(player);
-                        // The shortened contents are saved only when the slot took the whole
-                        // removed stack.
-                        bundle.set(DataComponents.BUNDLE_CONTENTS, mutableContents.toImmutable());
                         broadcastChangesOnContainerMenu(player);
                     }
                 }

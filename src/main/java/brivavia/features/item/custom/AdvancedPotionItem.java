@@ -192,10 +192,10 @@ public class AdvancedPotionItem extends PotionItem implements TieredVolumeItem {
             AdvancedItemUtil.setSpecsContents(newSlot, contents);
         }
 
-        // A filled result from a stack of several bottles goes into the inventory, and the
-        // remaining stack goes back to the caller. An emptied result, or a single bottle, is
-        // itself the replacement.
-        if(!getEmpty(newSlot) && bottle.getCount() != 1 && player != null)
+        // The result from a stack of several bottles goes into the inventory, and the remaining
+        // stack goes back to the caller. A single bottle, or one drained with no player, is itself
+        // the replacement.
+        if(bottle.getCount() != 1 && player != null)
         {
             player.getInventory().add(newSlot);
             return backup;

@@ -78,6 +78,8 @@ public class AdvancedArrowItem extends ArrowItem {
         List<ServerPlayer> serverplayers = Objects.requireNonNull(server).getPlayerList().getPlayers();
 
         for (ServerPlayer player : serverplayers) {
+            // Players in another dimension would see the particles in their own world.
+            if (player.level() != entity.level()) continue;
             if (!impact) {
             // Four bursts along the motion vector, starting at the entity. With velocity (2,0,0)
             // and offset 0.25, the x shifts are 0, 0.5, 1.0 and 1.5.

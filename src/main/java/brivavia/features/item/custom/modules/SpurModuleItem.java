@@ -59,8 +59,9 @@ public class SpurModuleItem extends ModuleItem {
             // Ambient and visible are both false, so the speed effect shows no particles.
             horse.addEffect(new MobEffectInstance(MobEffects.MOVEMENT_SPEED, duration, amplifier, false, false));
             Vec3 v = horse.getDeltaMovement();
-            v.normalize();
-            v.scale((double) 3.0f + ((double) (amplifier) / 2.0));
+            v = v.normalize();
+            v = v.scale((double) 3.0f + ((double) (amplifier) / 2.0));
+            horse.setDeltaMovement(v);
             return true;
         }
         return false;

@@ -1,6 +1,7 @@
 // Stand-in for Minecraft's ServerPlayerGameMode: the host's use actions of a player.
 package net.minecraft.server.level;
 
+import net.minecraft.core.BlockPos;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
 import net.minecraft.world.InteractionResultHolder;
@@ -9,6 +10,8 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.context.UseOnContext;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.Block;
+import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.phys.BlockHitResult;
 import net.neoforged.neoforge.common.NeoForge;
@@ -43,5 +46,13 @@ public class ServerPlayerGameMode {
             }
         }
         return stack.isEmpty() ? InteractionResult.PASS : stack.getItem().useOn(new UseOnContext(player, hand, hit));
+    }
+
+    // A player breaks a block: it is removed first, then its drops are made with the block entity it had.
+    public static void destroyBlock(Player player, Level level, BlockPos pos) {
+        BlockState state = level.getBlockState(pos);
+        BlockEntity blockEntity = level.getBlockEntity(pos);
+        level.setBlock(pos, level.getFluidState(pos).createLegacyBlock(), 3);
+        Block.dropResources(state, level, pos, blockEntity);
     }
 }

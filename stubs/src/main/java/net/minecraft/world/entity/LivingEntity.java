@@ -10,6 +10,7 @@ import javax.annotation.Nullable;
 
 import net.minecraft.core.Holder;
 import net.minecraft.world.InteractionHand;
+import net.minecraft.world.damagesource.CombatRules;
 import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.effect.MobEffect;
 import net.minecraft.world.effect.MobEffectInstance;
@@ -17,6 +18,7 @@ import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.entity.ai.attributes.Attribute;
 import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.item.ArmorItem;
+import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 
@@ -82,10 +84,7 @@ public abstract class LivingEntity extends Entity {
 
     protected float getDamageAfterArmorAbsorb(DamageSource source, float amount) {
         hurtArmor(source, amount);
-        float armor = getArmorValue();
-        float toughness = (float) getAttributeValue(Attributes.ARMOR_TOUGHNESS);
-        float effective = Math.max(armor / 5.0F, armor - amount / (2.0F + toughness / 4.0F));
-        return amount * (1.0F - Math.min(20.0F, effective) / 25.0F);
+        return CombatRules.getDamageAfterAbsorb(this, amount, source, getArmorValue(), (float) getAttributeValue(Attributes.ARMOR_TOUGHNESS));
     }
 
     protected float getDamageAfterMagicAbsorb(DamageSource source, float amount) {
@@ -94,6 +93,15 @@ public abstract class LivingEntity extends Entity {
     }
 
     protected void hurtArmor(DamageSource source, float amount) {
+    }
+
+    public static EquipmentSlot getSlotForHand(InteractionHand hand) {
+        return hand == InteractionHand.MAIN_HAND ? EquipmentSlot.MAINHAND : EquipmentSlot.OFFHAND;
+    }
+
+    // An equipped item broke: the level tells of it for the slot it was in.
+    public void onEquippedItemBroken(Item item, EquipmentSlot slot) {
+        level().broadcastEntityEvent(this, (byte) slot.ordinal());
     }
 
     public int getArmorValue() {

@@ -282,10 +282,9 @@ public final class ItemStack {
         }
     }
 
-    public void hurtAndBreak(int amount, LivingEntity entity, @Nullable EquipmentSlot slot) {
+    public void hurtAndBreak(int amount, LivingEntity entity, EquipmentSlot slot) {
         if (entity.level() instanceof ServerLevel level) {
-            hurtAndBreak(amount, level, entity instanceof ServerPlayer player ? player : null, broken -> {
-            });
+            hurtAndBreak(amount, level, entity instanceof ServerPlayer player ? player : null, broken -> entity.onEquippedItemBroken(broken, slot));
         }
     }
 

@@ -52,6 +52,8 @@ public class Level implements LevelAccessor {
     public final List<Object[]> gameEvents = new ArrayList<>();
     public final List<Object[]> levelEvents = new ArrayList<>();
     public final List<Object[]> blockUpdates = new ArrayList<>();
+    // entityEvents {entity, event}.
+    public final List<Object[]> entityEvents = new ArrayList<>();
 
     public Level(boolean isClientSide, long seed) {
         this.isClientSide = isClientSide;
@@ -118,6 +120,10 @@ public class Level implements LevelAccessor {
         }
         blocks.put(pos, state);
         if (old.getBlock() != state.getBlock()) {
+            // The old block hears of its removal while its block entity is still there.
+            if (!isClientSide) {
+                old.onRemove(this, pos, state, false);
+            }
             blockEntities.remove(pos);
             if (state.getBlock() instanceof EntityBlock entityBlock) {
                 BlockEntity created = entityBlock.newBlockEntity(pos, state);
@@ -149,6 +155,10 @@ public class Level implements LevelAccessor {
             Block.dropResources(state, this, pos, getBlockEntity(pos));
         }
         return setBlock(pos, getFluidState(pos).createLegacyBlock(), 3);
+    }
+
+    public void broadcastEntityEvent(Entity entity, byte event) {
+        entityEvents.add(new Object[]{entity, event});
     }
 
     public void sendBlockUpdated(BlockPos pos, BlockState oldState, BlockState newState, int flags) {

@@ -34,7 +34,7 @@ public final class BundleContents {
         private final List<ItemStack> items;
 
         public Mutable(BundleContents contents) {
-            this.items = new ArrayList<>(contents.items);
+            this.items = new ArrayList<>(contents.items());
         }
 
         public ItemStack removeOne() {

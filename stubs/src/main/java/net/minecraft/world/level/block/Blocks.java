@@ -10,6 +10,7 @@ public class Blocks {
     public static final Block AIR = register("air", new Block(Properties.of()));
     public static final Block GOLD_BLOCK = register("gold_block", new Block(Properties.of()));
     public static final Block DIRT = register("dirt", new Block(Properties.of()));
+    public static final Block OAK_SLAB = register("oak_slab", new SlabBlock(Properties.of()));
     public static final Block MUD = register("mud", new Block(Properties.of()));
     public static final Block WATER = register("water", new LiquidBlock(Fluids.WATER, Properties.of()));
     public static final Block LAVA = register("lava", new LiquidBlock(Fluids.LAVA, Properties.of()));

@@ -81,6 +81,10 @@ public final class BlockState {
         block.onPlace(this, level, pos, oldState, movedByPiston);
     }
 
+    public void onRemove(Level level, BlockPos pos, BlockState newState, boolean movedByPiston) {
+        block.onRemove(this, level, pos, newState, movedByPiston);
+    }
+
     public void handleNeighborChanged(Level level, BlockPos pos, Block neighborBlock, BlockPos neighborPos, boolean movedByPiston) {
         block.neighborChanged(this, level, pos, neighborBlock, neighborPos, movedByPiston);
     }
