@@ -99,9 +99,9 @@ public abstract class LivingEntity extends Entity {
         return hand == InteractionHand.MAIN_HAND ? EquipmentSlot.MAINHAND : EquipmentSlot.OFFHAND;
     }
 
-    // An equipped item broke: the level tells of it for the slot it was in.
+    // An equipped item broke: it leaves the slot it was in.
     public void onEquippedItemBroken(Item item, EquipmentSlot slot) {
-        level().broadcastEntityEvent(this, (byte) slot.ordinal());
+        setItemSlot(slot, ItemStack.EMPTY);
     }
 
     public int getArmorValue() {

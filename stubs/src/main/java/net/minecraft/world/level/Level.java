@@ -52,8 +52,6 @@ public class Level implements LevelAccessor {
     public final List<Object[]> gameEvents = new ArrayList<>();
     public final List<Object[]> levelEvents = new ArrayList<>();
     public final List<Object[]> blockUpdates = new ArrayList<>();
-    // entityEvents {entity, event}.
-    public final List<Object[]> entityEvents = new ArrayList<>();
 
     public Level(boolean isClientSide, long seed) {
         this.isClientSide = isClientSide;
@@ -155,10 +153,6 @@ public class Level implements LevelAccessor {
             Block.dropResources(state, this, pos, getBlockEntity(pos));
         }
         return setBlock(pos, getFluidState(pos).createLegacyBlock(), 3);
-    }
-
-    public void broadcastEntityEvent(Entity entity, byte event) {
-        entityEvents.add(new Object[]{entity, event});
     }
 
     public void sendBlockUpdated(BlockPos pos, BlockState oldState, BlockState newState, int flags) {

@@ -12,31 +12,14 @@ import net.minecraft.world.level.LevelAccessor;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.block.state.properties.BlockStateProperties;
 import net.minecraft.world.level.block.state.properties.BooleanProperty;
-import net.minecraft.world.level.material.Fluid;
-import net.minecraft.world.level.material.FluidState;
 import net.minecraft.world.level.material.Fluids;
 
-public class SlabBlock extends Block implements BucketPickup, LiquidBlockContainer {
+public class SlabBlock extends Block implements BucketPickup {
     public static final BooleanProperty WATERLOGGED = BlockStateProperties.WATERLOGGED;
 
     public SlabBlock(Properties properties) {
         super(properties);
         registerDefaultState(defaultBlockState().setValue(WATERLOGGED, false));
-    }
-
-    @Override
-    protected FluidState getFluidState(BlockState state) {
-        return state.getValue(WATERLOGGED) ? Fluids.WATER.defaultFluidState() : super.getFluidState(state);
-    }
-
-    @Override
-    public boolean canPlaceLiquid(Player player, LevelAccessor level, BlockPos pos, BlockState state, Fluid fluid) {
-        return fluid == Fluids.WATER && !state.getValue(WATERLOGGED);
-    }
-
-    @Override
-    public boolean placeLiquid(LevelAccessor level, BlockPos pos, BlockState state, FluidState fluidState) {
-        return canPlaceLiquid(null, level, pos, state, fluidState.getType()) && level.setBlock(pos, state.setValue(WATERLOGGED, true), 3);
     }
 
     // A slab with no water in it gives nothing.
