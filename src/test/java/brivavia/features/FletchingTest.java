@@ -20,6 +20,7 @@ import net.minecraft.world.item.Items;
 import net.minecraft.world.item.alchemy.PotionContents;
 import net.minecraft.world.item.alchemy.Potions;
 import net.minecraft.world.level.block.Blocks;
+import net.minecraft.world.level.block.LevelEvent;
 
 import org.junit.jupiter.api.Test;
 
@@ -65,7 +66,7 @@ class FletchingTest {
         check(Items.FEATHER, 1, 0);
         check(Items.STICK, 12, 1);
         check(ModItems.OBSIDIAN_SHARD.get(), 1, 2);
-        assertEquals(1044, f.level.levelEvents.getFirst()[0]);
+        assertEquals(LevelEvent.SOUND_SMITHING_TABLE_USED, f.level.levelEvents.getFirst()[0]);
     }
 
     /** D1: potions and glowstone tip arrows, only with the fletching slot empty. */

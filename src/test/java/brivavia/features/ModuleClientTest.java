@@ -46,14 +46,14 @@ class ModuleClientTest {
         assertEquals(List.of("Tier Smithing Template", "Item Tier Upgrade", ""), tip(new ItemStack(TIER_SMITHING_TEMPLATE), false));
         assertEquals(List.of("Quiver", "Selected: Arrow", "", "Hold [Shift] to view upgrades", "functionalfeatures:advanced_bundle",
                 "5 component(s)"), tip(bundle, true));
-        InputConstants.PRESSED.add(340);
+        InputConstants.PRESSED.add(InputConstants.KEY_LSHIFT);
         try {
             assertEquals(List.of("Splash Potion Module", "Active Module", "Applies To:", " Advanced Bottles"), tip(module, false));
             assertEquals(List.of("Advanced Bottle", "0/4", "", "Upgrades:", " Splash Potion Module", " Volume I"),
                     tip(mod(ADVANCED_POTION_EMPTY, SPLASH_MODULE), false));
             assertTrue(tip(new ItemStack(ADVANCED_BUCKET_EMPTY), false).contains("Empty: 0/4"));
         } finally {
-            InputConstants.PRESSED.remove(340);
+            InputConstants.PRESSED.remove(InputConstants.KEY_LSHIFT);
         }
     }
 

@@ -4,6 +4,7 @@ import brivavia.features.util.ContainerAccessor;
 import brivavia.features.util.Tweaks;
 
 import net.minecraft.nbt.CompoundTag;
+import net.minecraft.nbt.Tag;
 import net.minecraft.world.Container;
 import net.minecraft.world.ContainerListener;
 import net.minecraft.world.SimpleContainer;
@@ -94,8 +95,8 @@ public abstract class AbstractHorseMixin extends Animal implements ContainerList
     @Inject(method = "readAdditionalSaveData",
             at = @At(value = "HEAD"))
     public void readAdditionalSaveData(CompoundTag pCompound, CallbackInfo ci) {
-        // Tag type 10 is a compound. A missing or unparsable entry gives an empty shoe.
-        if (pCompound.contains("ShoeItem", 10)) {
+        // A missing or unparsable entry gives an empty shoe.
+        if (pCompound.contains("ShoeItem", Tag.TAG_COMPOUND)) {
             functionalfeatures$ShoeItem = ItemStack.parse(this.registryAccess(), pCompound.getCompound("ShoeItem")).orElse(
                     ItemStack.EMPTY);
         } else {

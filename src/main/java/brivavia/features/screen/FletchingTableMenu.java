@@ -19,6 +19,7 @@ import net.minecraft.world.item.Items;
 import net.minecraft.world.item.PotionItem;
 import net.minecraft.world.item.alchemy.PotionContents;
 import net.minecraft.world.level.block.Blocks;
+import net.minecraft.world.level.block.LevelEvent;
 import net.minecraft.world.level.block.state.BlockState;
 
 import org.jetbrains.annotations.NotNull;
@@ -76,7 +77,7 @@ public class FletchingTableMenu extends ItemCombinerMenu {
       shrinkStackInSlot(2, 1);
     }
 
-    this.access.execute((level, pos) -> level.levelEvent(1044, pos, 0));
+    this.access.execute((level, pos) -> level.levelEvent(LevelEvent.SOUND_SMITHING_TABLE_USED, pos, 0));
   }
 
   protected boolean isValidBlock(BlockState pState) {

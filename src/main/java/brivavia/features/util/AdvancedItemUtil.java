@@ -267,8 +267,8 @@ public class AdvancedItemUtil {
 		if (!upgrades.isEmpty()) {
 			// A blank line separates the upgrade block from the lines above it.
 			newtext.add(Component.literal(""));
-			// Key code 340 is left Shift in GLFW; right Shift does not reveal the list.
-			if (!InputConstants.isKeyDown(Minecraft.getInstance().getWindow().getWindow(), 340)) {
+			// Only left Shift reveals the list; right Shift does not.
+			if (!InputConstants.isKeyDown(Minecraft.getInstance().getWindow().getWindow(), InputConstants.KEY_LSHIFT)) {
 				Component part1 = Component.literal("Hold [").withStyle(ChatFormatting.DARK_GRAY);
 				Component shift = Component.literal("Shift").withStyle(ChatFormatting.GRAY);
 				Component part2 = Component.literal("] to view upgrades").withStyle(ChatFormatting.DARK_GRAY);
@@ -380,9 +380,8 @@ public class AdvancedItemUtil {
 		return Component.literal(output).withStyle(ChatFormatting.GRAY);
 	}
 	public static void makeHideableTooltip(List<Component> mainlist,List<Component> hiddenlist) {
-		// Shows hiddenlist only while left Shift (GLFW 340) is held; otherwise it adds a hint
-		// line.
-		if (!InputConstants.isKeyDown(Minecraft.getInstance().getWindow().getWindow(), 340)) {
+		// Shows hiddenlist only while left Shift is held; otherwise it adds a hint line.
+		if (!InputConstants.isKeyDown(Minecraft.getInstance().getWindow().getWindow(), InputConstants.KEY_LSHIFT)) {
 			Component part1 = Component.literal("Hold [").withStyle(ChatFormatting.DARK_GRAY);
 			Component shift = Component.literal("Shift").withStyle(ChatFormatting.GRAY);
 			Component part2 = Component.literal("] to view details").withStyle(ChatFormatting.DARK_GRAY);

@@ -41,6 +41,7 @@ import net.minecraft.world.item.trading.ItemCost;
 import net.minecraft.world.item.trading.MerchantOffer;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.BaseFireBlock;
+import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.CampfireBlock;
 import net.minecraft.world.level.block.CandleBlock;
@@ -68,8 +69,7 @@ public class Tweaks {
 
         for (BlockPos blockpos1 : BlockPos.betweenClosed(blockpos2, blockpos3)) {
             if (level.getBlockState(blockpos1).is(Blocks.WATER) && blockpos1.closerThan(blockpos, i + 0.25D)) {
-                // Flag 3 updates neighbors and sends the change to clients.
-                level.setBlock(blockpos1, Blocks.FROSTED_ICE.defaultBlockState(), 3);
+                level.setBlock(blockpos1, Blocks.FROSTED_ICE.defaultBlockState(), Block.UPDATE_ALL);
             }
         }
     }
@@ -133,8 +133,7 @@ public class Tweaks {
             if (BaseFireBlock.canBePlacedAt(level, blockpos1, context.getHorizontalDirection())) {
                 level.playSound(player, blockpos1, SoundEvents.FIRECHARGE_USE, SoundSource.BLOCKS, 1.0F, level.getRandom().nextFloat() * 0.4F + 0.8F);
                 BlockState blockstate1 = BaseFireBlock.getState(level, blockpos1);
-                // Flag 11 is 3 plus the flag that forces a re-render on the main thread.
-                level.setBlock(blockpos1, blockstate1, 11);
+                level.setBlock(blockpos1, blockstate1, Block.UPDATE_ALL_IMMEDIATE);
                 level.gameEvent(player, GameEvent.BLOCK_PLACE, blockpos);
                 ItemStack itemstack = context.getItemInHand();
                 // Durability is only taken on the server here. The lighting branch below takes it
@@ -150,7 +149,7 @@ public class Tweaks {
             }
         } else {
             level.playSound(player, blockpos, SoundEvents.FIRECHARGE_USE, SoundSource.BLOCKS, 1.0F, level.getRandom().nextFloat() * 0.4F + 0.8F);
-            level.setBlock(blockpos, blockstate.setValue(BlockStateProperties.LIT, Boolean.valueOf(true)), 11);
+            level.setBlock(blockpos, blockstate.setValue(BlockStateProperties.LIT, Boolean.valueOf(true)), Block.UPDATE_ALL_IMMEDIATE);
             level.gameEvent(player, GameEvent.BLOCK_CHANGE, blockpos);
             if (player != null) {
                 context.getItemInHand().hurtAndBreak(1, player, LivingEntity.getSlotForHand(context.getHand()));

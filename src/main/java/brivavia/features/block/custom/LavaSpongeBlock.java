@@ -43,7 +43,7 @@ public class LavaSpongeBlock extends Block {
 
     protected void tryAbsorbLava(Level level, BlockPos pos) {
         if (removeLava(level, pos)) {
-            level.setBlock(pos, ModBlocks.LAVA_SPONGE_WET.get().defaultBlockState(), 3);
+            level.setBlock(pos, ModBlocks.LAVA_SPONGE_WET.get().defaultBlockState(), Block.UPDATE_ALL);
             level.playSound(null, pos, SoundEvents.SPONGE_ABSORB, SoundSource.BLOCKS, 1.0F, 1.0F);
         }
     }
@@ -64,9 +64,9 @@ public class LavaSpongeBlock extends Block {
             for (Direction direction : Direction.values()) {
                 BlockPos next = current.relative(direction);
                 if (level.getFluidState(next).is(FluidTags.LAVA)) {
-                    // Flag 2 sends the change without neighbour updates, which would start this
-                    // search again from inside itself.
-                    level.setBlock(next, Blocks.AIR.defaultBlockState(), 2);
+                    // The change is sent without neighbour updates, which would start this search
+                    // again from inside itself.
+                    level.setBlock(next, Blocks.AIR.defaultBlockState(), Block.UPDATE_CLIENTS);
                     count++;
                     if (count >= MAX_COUNT) {
                         return true;

@@ -34,7 +34,7 @@ public class WetLavaSpongeBlock extends Block {
 
     protected void tryCool(Level level, BlockPos pos) {
         if (touchesWater(level, pos)) {
-            level.setBlock(pos, ModBlocks.LAVA_SPONGE_SOLID.get().defaultBlockState(), 3);
+            level.setBlock(pos, ModBlocks.LAVA_SPONGE_SOLID.get().defaultBlockState(), Block.UPDATE_ALL);
             level.playSound(null, pos, SoundEvents.FIRE_EXTINGUISH, SoundSource.BLOCKS, 1.0F, 1.0F);
             for (int i = 0; i < 8; i++) {
                 level.addParticle(ParticleTypes.LARGE_SMOKE, pos.getX() + Math.random(), pos.getY() + 1.0, pos.getZ() + Math.random(), 0.0, 0.0, 0.0);

@@ -32,6 +32,7 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.component.BundleContents;
 import net.minecraft.world.item.component.ItemContainerContents;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.state.BlockState;
 import net.neoforged.neoforge.network.PacketDistributor;
@@ -289,11 +290,11 @@ public class TinkerStationEntity extends BlockEntity implements Clearable {
 
 
     /**
-     * Flag 3 also sends the change to clients, which rebuild the slots from getUpdateTag.
+     * UPDATE_ALL also sends the change to clients, which rebuild the slots from getUpdateTag.
      */
     private void markUpdated() {
         setChanged();
-        getLevel().sendBlockUpdated(getBlockPos(), getBlockState(), getBlockState(), 3);
+        getLevel().sendBlockUpdated(getBlockPos(), getBlockState(), getBlockState(), Block.UPDATE_ALL);
     }
 
 

@@ -163,8 +163,7 @@ public class AdvancedBucketItem extends BucketItem implements TieredVolumeItem{
             // Only an empty cauldron or one of the same kind is filled; a partly filled cauldron
             // of another kind falls through to the checks below.
             if(outputState.is(block) || block.equals(Blocks.CAULDRON)) {
-                // Flag 3 sends a block update and notifies clients.
-                level.setBlock(blockpos, outputState, 3);
+                level.setBlock(blockpos, outputState, Block.UPDATE_ALL);
                 return true;
             }
         }
@@ -172,7 +171,7 @@ public class AdvancedBucketItem extends BucketItem implements TieredVolumeItem{
         // old block first.
         if (!solid.equals(Blocks.AIR) && (replaceable || blockstate.isAir())) {
             level.destroyBlock(blockpos, true);
-            level.setBlock(blockpos, solid.defaultBlockState(), 3);
+            level.setBlock(blockpos, solid.defaultBlockState(), Block.UPDATE_ALL);
             return true;
         }
         else if (block instanceof LiquidBlockContainer && ((LiquidBlockContainer)block).canPlaceLiquid(player, level, blockpos, blockstate, fluid)) {
@@ -186,7 +185,7 @@ public class AdvancedBucketItem extends BucketItem implements TieredVolumeItem{
                 return false;
             }
             level.destroyBlock(blockpos, true);
-            level.setBlock(blockpos, fluid.defaultFluidState().createLegacyBlock(), 3);
+            level.setBlock(blockpos, fluid.defaultFluidState().createLegacyBlock(), Block.UPDATE_ALL);
             return true;
         }
         return false;
@@ -470,7 +469,7 @@ public class AdvancedBucketItem extends BucketItem implements TieredVolumeItem{
                             }
                             // A full cauldron is emptied in one go, but the bucket gains only one
                             // unit.
-                            level.setBlock(blockpos, Blocks.CAULDRON.defaultBlockState(), 3);
+                            level.setBlock(blockpos, Blocks.CAULDRON.defaultBlockState(), Block.UPDATE_ALL);
                             outputContents = new ItemStack(targetItem);
                         }
                         else if (testblock instanceof BucketPickup pickup) {

@@ -7,6 +7,7 @@ import java.util.Set;
 public final class InputConstants {
     public static final int KEY_H = 72;
     public static final int KEY_GRAVE = 96;
+    public static final int KEY_LSHIFT = 340;
     // Host: keys held down in the client window.
     public static final Set<Integer> PRESSED = new HashSet<>();
 

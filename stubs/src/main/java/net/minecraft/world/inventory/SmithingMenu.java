@@ -7,6 +7,7 @@ import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.crafting.SmithingTransformRecipe;
+import net.minecraft.world.level.block.LevelEvent;
 
 public class SmithingMenu extends ItemCombinerMenu {
     public SmithingMenu(int containerId, Inventory inventory, ContainerLevelAccess access) {
@@ -31,7 +32,7 @@ public class SmithingMenu extends ItemCombinerMenu {
             inputSlots.getItem(i).shrink(1);
         }
         inputSlots.setChanged();
-        access.execute((level, pos) -> level.levelEvent(1044, pos, 0));
+        access.execute((level, pos) -> level.levelEvent(LevelEvent.SOUND_SMITHING_TABLE_USED, pos, 0));
     }
 
     @Override
