@@ -8,7 +8,6 @@ import net.minecraft.core.registries.Registries;
 import net.minecraft.network.chat.Component;
 import net.minecraft.world.item.CreativeModeTab;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.ItemLike;
 import net.neoforged.bus.api.IEventBus;
 import net.neoforged.neoforge.registries.DeferredRegister;
 
@@ -28,7 +27,7 @@ public class ModCreativeModTabs {
      */
     public static final Supplier<CreativeModeTab> JEFF_MAIN_TAB = CREATIVE_MODE_TABS.register("jeff_main_tab",
             () -> CreativeModeTab.builder()
-                    .icon(() -> new ItemStack((ItemLike) ModItems.MOD_TOOL.get()))
+                    .icon(() -> new ItemStack(ModItems.MOD_TOOL.get()))
                     .title(Component.translatable("creativetab.jeff_main_tab"))
                     .displayItems((pParameters, pOutput) -> {
 

@@ -32,7 +32,7 @@ public abstract class ArrowMixin extends AbstractArrow {
      * This is a synced copy of the pickup item, which getCustomValue reads on either side.
      */
     @Unique
-    private static final EntityDataAccessor<net.minecraft.world.item.ItemStack> functionalfeatures$STACK =
+    private static final EntityDataAccessor<ItemStack> functionalfeatures$STACK =
             SynchedEntityData.defineId(ArrowMixin.class, EntityDataSerializers.ITEM_STACK);
 
     protected ArrowMixin(EntityType<? extends AbstractArrow> pEntityType, Level pLevel) {
@@ -75,7 +75,7 @@ public abstract class ArrowMixin extends AbstractArrow {
     protected void defineSynchedData(SynchedEntityData.Builder builder, CallbackInfo ci){
         // This default stays in place until a tick with an advanced arrow overwrites it, so plain
         // arrows always report it.
-        builder.define(functionalfeatures$STACK, new net.minecraft.world.item.ItemStack(Items.PIG_SPAWN_EGG));
+        builder.define(functionalfeatures$STACK, new ItemStack(Items.PIG_SPAWN_EGG));
     }
 
     /**
@@ -87,7 +87,7 @@ public abstract class ArrowMixin extends AbstractArrow {
     }
 
     @Unique
-    public net.minecraft.world.item.ItemStack functionalfeatures$getCustomValue(){
+    public ItemStack functionalfeatures$getCustomValue(){
         return this.entityData.get(functionalfeatures$STACK);
     }
 }

@@ -40,7 +40,7 @@ public class BeaconBEMixin {
             }
             // Duration is in ticks. Four levels give (9 + 8) × 20 = 340 ticks.
             int duration = (9+pLevels*2) * 20;
-            AABB aabb = (new AABB(pos)).inflate(range).expandTowards(0.0, (double)pLevel.getHeight(), 0.0);
+            AABB aabb = (new AABB(pos)).inflate(range).expandTowards(0.0, pLevel.getHeight(), 0.0);
             List<Player> list = pLevel.getEntitiesOfClass(Player.class, aabb);
             List<Player> finallist = new ArrayList<>();
             for (Player player : list) {

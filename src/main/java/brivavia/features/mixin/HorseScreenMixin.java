@@ -68,7 +68,7 @@ public class HorseScreenMixin extends AbstractContainerScreen<HorseInventoryMenu
         if (horse.isSaddleable()) {
             // The saddle slot is drawn one slot (18px) above the body slot at y + 35, using u =
             // 18.
-            pGuiGraphics.blit(HORSE_INVENTORY_LOCATION, x + 7, y + 35 - 18, 18.0F, (float)(this.imageHeight + 54), 18, 18, 256, 256);
+            pGuiGraphics.blit(HORSE_INVENTORY_LOCATION, x + 7, y + 35 - 18, 18.0F, this.imageHeight + 54, 18, 18, 256, 256);
         }
 
         boolean isLlama = horse instanceof Llama;

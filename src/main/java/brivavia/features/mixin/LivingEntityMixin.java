@@ -49,7 +49,7 @@ public abstract class LivingEntityMixin {
                 this.hurtArmor(pDamageSource, pDamageAmount);
                 // The vanilla armor math runs on the scaled amount; the armor was already hurt
                 // above, so the vanilla armor step is not run again.
-                float originalOutput = CombatRules.getDamageAfterAbsorb((LivingEntity) (Object) this, pDamageAmount, pDamageSource, (float) this.getArmorValue(), (float) this.getAttributeValue(Attributes.ARMOR_TOUGHNESS));
+                float originalOutput = CombatRules.getDamageAfterAbsorb((LivingEntity) (Object) this, pDamageAmount, pDamageSource, this.getArmorValue(), (float) this.getAttributeValue(Attributes.ARMOR_TOUGHNESS));
                 // The result never falls below 40% of the scaled amount.
                 cir.setReturnValue(Math.max(originalOutput, pDamageAmount * .4f));
                 cir.cancel();

@@ -27,8 +27,8 @@ public abstract class MinecartMixin extends Entity {
     public void destroy(Item pItem, CallbackInfo ci) {
         // Only plain minecarts with a speed above zero are replaced. Every other vehicle falls
         // through to the vanilla drop.
-        if ((Object)this.getType() == EntityType.MINECART) {
-            int mcSpeed = AdvancedItemUtil.getMinecartSpeed((VehicleEntity) (Object)this);
+        if (this.getType() == EntityType.MINECART) {
+            int mcSpeed = AdvancedItemUtil.getMinecartSpeed(this);
             if (mcSpeed > 0) {
                 // Cancelling skips the vanilla destroy, so the entity is killed here and only the
                 // advanced minecart drops.

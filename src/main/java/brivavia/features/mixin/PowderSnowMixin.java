@@ -37,8 +37,7 @@ public class PowderSnowMixin {
             // A horse can also walk when the stack from getFirst is a horseshoe with Frost Walker.
             // This branch only grants walking and never revokes it.
             if (livingEntity instanceof AbstractHorse horseEntity) {
-                var invAccess = (ContainerAccessor)horseEntity;
-                ItemStack shoeStack = invAccess.getFirst();
+                ItemStack shoeStack = ((ContainerAccessor) horseEntity).getFirst();
                 if (shoeStack.getItem() instanceof HorseshoeItem && Tweaks.getEnchantment(shoeStack, Enchantments.FROST_WALKER) > 0) {
                     canWalk = true;
                 }

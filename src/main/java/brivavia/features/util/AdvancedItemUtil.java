@@ -55,8 +55,8 @@ public class AdvancedItemUtil {
 	 * the pickup stack.
 	 */
 	public static ItemStack getArrowItem(AbstractArrow arrow) {
-		if (arrow instanceof ItemAccessor) {
-			return ((ItemAccessor) arrow).getCustomValue();
+		if (arrow instanceof ItemAccessor accessor) {
+			return accessor.getCustomValue();
 		}
 		return arrow.getPickupItemStackOrigin();
 	}
@@ -89,10 +89,8 @@ public class AdvancedItemUtil {
 	}
 	public static int getSpecsUpgradeTier(ItemStack itemstack,String pKey) {
 		CompoundTag upgrades = getSpecsUpgrades(itemstack);
-		int tier = 0;
 		// A missing key reads as 0, so an item that was never upgraded is at tier 0.
-		tier += upgrades.getInt(pKey);
-		return tier;
+		return upgrades.getInt(pKey);
 	}
 	/**
 	 * Raises the tier of pKey by exactly one. It returns false and leaves the stack unchanged if
@@ -100,8 +98,7 @@ public class AdvancedItemUtil {
 	 * 2, stored 1 becomes 2 and a second call fails.
 	 */
 	public static boolean setSpecsUpgradeTier(ItemStack itemstack, String pKey) {
-		if (itemstack.getItem() instanceof TieredUpgradableItem) {
-			TieredUpgradableItem item = (TieredUpgradableItem) itemstack.getItem();
+		if (itemstack.getItem() instanceof TieredUpgradableItem item) {
 			Map<String,Integer> maxmap = item.getMaxTierMap();
 			int maxtier = 2;
 			if (maxmap.containsKey(pKey) && maxmap.get(pKey) != null) {
@@ -288,7 +285,6 @@ public class AdvancedItemUtil {
 	 * Only 1 to 3 become numerals; any other value is printed as decimal, e.g. 4 gives "4".
 	 */
 	public static String getNumerals(int num) {
-		String s;
 		switch (num) {
 		case 1:
 			return "I";
@@ -297,8 +293,7 @@ public class AdvancedItemUtil {
 		case 3:
 			return "III";
 		default:
-			s = Integer.toString(num);
-			return s;
+			return Integer.toString(num);
 		}
 	}
 	/**

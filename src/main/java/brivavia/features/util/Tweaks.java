@@ -138,8 +138,8 @@ public class Tweaks {
                 ItemStack itemstack = context.getItemInHand();
                 // Durability is only taken on the server here. The lighting branch below takes it
                 // whenever a player is present.
-                if (player instanceof ServerPlayer) {
-                    CriteriaTriggers.PLACED_BLOCK.trigger((ServerPlayer)player, blockpos1, itemstack);
+                if (player instanceof ServerPlayer serverPlayer) {
+                    CriteriaTriggers.PLACED_BLOCK.trigger(serverPlayer, blockpos1, itemstack);
                     itemstack.hurtAndBreak(1, player, LivingEntity.getSlotForHand(context.getHand()));
                 }
 
@@ -149,7 +149,7 @@ public class Tweaks {
             }
         } else {
             level.playSound(player, blockpos, SoundEvents.FIRECHARGE_USE, SoundSource.BLOCKS, 1.0F, level.getRandom().nextFloat() * 0.4F + 0.8F);
-            level.setBlock(blockpos, blockstate.setValue(BlockStateProperties.LIT, Boolean.valueOf(true)), Block.UPDATE_ALL_IMMEDIATE);
+            level.setBlock(blockpos, blockstate.setValue(BlockStateProperties.LIT, true), Block.UPDATE_ALL_IMMEDIATE);
             level.gameEvent(player, GameEvent.BLOCK_CHANGE, blockpos);
             if (player != null) {
                 context.getItemInHand().hurtAndBreak(1, player, LivingEntity.getSlotForHand(context.getHand()));
@@ -207,8 +207,7 @@ public class Tweaks {
             }
             if (stack != ItemStack.EMPTY) {
                 // The rocket entity is tied to the player, which gives the glide boost.
-                FireworkRocketEntity fireworkrocketentity = new FireworkRocketEntity(level, stack, player);
-                level.addFreshEntity(fireworkrocketentity);
+                level.addFreshEntity(new FireworkRocketEntity(level, stack, player));
                 if (!player.getAbilities().instabuild)
                     stack.shrink(1);
             }

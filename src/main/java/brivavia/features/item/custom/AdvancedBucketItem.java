@@ -90,8 +90,7 @@ public class AdvancedBucketItem extends BucketItem implements TieredVolumeItem{
         // Example: a bucket at volume 1 that is emptied drops to 0, becomes the empty item and
         // loses its CONTENTS component.
         Item item = volume == 0 ? ModItems.ADVANCED_BUCKET_EMPTY.get() : ModItems.ADVANCED_BUCKET.get();
-        ItemStack output;
-        output = new ItemStack(item);
+        ItemStack output = new ItemStack(item);
         // All components are copied first, so the tier data carries over, and VOLUME is then
         // overwritten.
         output.applyComponents(itemstack.getComponents());
@@ -141,12 +140,12 @@ public class AdvancedBucketItem extends BucketItem implements TieredVolumeItem{
                     player, blockpos, SoundEvents.FIRE_EXTINGUISH, SoundSource.BLOCKS, 0.5F, 2.6F + (level.random.nextFloat() - level.random.nextFloat()) * 0.8F
             );
             for (int i = 0; i < 8; i++) {
-                level.addParticle(ParticleTypes.LARGE_SMOKE, (double)x + Math.random(), (double)y + Math.random(), (double)z + Math.random(), 0.0, 0.0, 0.0);
+                level.addParticle(ParticleTypes.LARGE_SMOKE, x + Math.random(), y + Math.random(), z + Math.random(), 0.0, 0.0, 0.0);
             }
             // Water in an ultra-warm dimension only hisses and smokes, but it still reports
             // success, so the caller still removes one unit from the bucket.
             return true;
-        } else if (block instanceof AbstractCauldronBlock && !((AbstractCauldronBlock) block).isFull(blockstate)) {
+        } else if (block instanceof AbstractCauldronBlock cauldron && !cauldron.isFull(blockstate)) {
             if (fluid == Fluids.WATER) {
                 // Level 3 is a full layered cauldron.
                 outputState = Blocks.WATER_CAULDRON.defaultBlockState().setValue(LayeredCauldronBlock.LEVEL, 3);
@@ -174,8 +173,8 @@ public class AdvancedBucketItem extends BucketItem implements TieredVolumeItem{
             level.setBlock(blockpos, solid.defaultBlockState(), Block.UPDATE_ALL);
             return true;
         }
-        else if (block instanceof LiquidBlockContainer && ((LiquidBlockContainer)block).canPlaceLiquid(player, level, blockpos, blockstate, fluid)) {
-            ((LiquidBlockContainer)block).placeLiquid(level, blockpos, blockstate, ((FlowingFluid)fluid).getSource(false));
+        else if (block instanceof LiquidBlockContainer container && container.canPlaceLiquid(player, level, blockpos, blockstate, fluid)) {
+            container.placeLiquid(level, blockpos, blockstate, ((FlowingFluid)fluid).getSource(false));
             return true;
         }
         else if (blockstate.isAir() || replaceable) {
@@ -193,10 +192,8 @@ public class AdvancedBucketItem extends BucketItem implements TieredVolumeItem{
 
     @Override
     public ItemStack getConsume(ItemStack bucket, Player player){
-        ItemStack output;
-        if(bucket.getItem() instanceof AdvancedBucketItem){
-            output = ((AdvancedBucketItem)bucket.getItem()).getFinalBucket(bucket, AdvancedItemUtil.getSpecsContents(bucket), player, false, true);
-            return output;
+        if(bucket.getItem() instanceof AdvancedBucketItem item){
+            return item.getFinalBucket(bucket, AdvancedItemUtil.getSpecsContents(bucket), player, false, true);
         }
         else{
             return ItemStack.EMPTY;
@@ -205,10 +202,8 @@ public class AdvancedBucketItem extends BucketItem implements TieredVolumeItem{
 
     @Override
     public ItemStack getFill(ItemStack bucket, Player player){
-        ItemStack output;
-        if(bucket.getItem() instanceof AdvancedBucketItem){
-            output = ((AdvancedBucketItem)bucket.getItem()).getFinalBucket(bucket, AdvancedItemUtil.getSpecsContents(bucket), player, true, true);
-            return output;
+        if(bucket.getItem() instanceof AdvancedBucketItem item){
+            return item.getFinalBucket(bucket, AdvancedItemUtil.getSpecsContents(bucket), player, true, true);
         }
         else{
             return ItemStack.EMPTY;
@@ -275,8 +270,7 @@ public class AdvancedBucketItem extends BucketItem implements TieredVolumeItem{
                 return false;
             }
         }
-        else if (other.getItem() instanceof BucketItem){
-            BucketItem bucket = (BucketItem)other.getItem();
+        else if (other.getItem() instanceof BucketItem bucket){
             if(!empty){
                 ItemStack output;
                 // The other item is an empty vanilla bucket, so one unit is poured out into a
@@ -321,8 +315,7 @@ public class AdvancedBucketItem extends BucketItem implements TieredVolumeItem{
                 advanced = getFinalBucket(advanced, new ItemStack(bucket), player, true, true);
             }
         }
-        else if (other.getItem() instanceof SolidBucketItem){
-            SolidBucketItem solidbucket = (SolidBucketItem)other.getItem();
+        else if (other.getItem() instanceof SolidBucketItem solidbucket){
             Block otherblock = solidbucket.getBlock();
             if ((block == otherblock || empty) && !full){
                 AdvancedItemUtil.returnOther(OnOther, new ItemStack(Items.BUCKET), slot, access);
@@ -398,8 +391,8 @@ public class AdvancedBucketItem extends BucketItem implements TieredVolumeItem{
         ItemStack outputContents = ItemStack.EMPTY;
         Fluid fluidBucket = Fluids.EMPTY;
         ItemStack output;
-        if (contents.getItem() instanceof BucketItem) {
-            fluidBucket = ((BucketItem)contents.getItem()).content;
+        if (contents.getItem() instanceof BucketItem bucket) {
+            fluidBucket = bucket.content;
         }
         // Index 0 is the current unit count and index 1 the capacity.
         int volume = AdvancedItemUtil.getSpecsVolume(itemstack)[0];
@@ -433,7 +426,7 @@ public class AdvancedBucketItem extends BucketItem implements TieredVolumeItem{
                     if (targetFluid == Fluids.EMPTY) {
                         // Only full cauldrons can be picked up from. A full cauldron of any other
                         // kind clears cauldronTarget, and targetItem stays AIR.
-                        if (testblock instanceof AbstractCauldronBlock && ((AbstractCauldronBlock) testblock).isFull(state)) {
+                        if (testblock instanceof AbstractCauldronBlock cauldron && cauldron.isFull(state)) {
                             cauldronTarget = true;
                             if(testblock.equals(Blocks.WATER_CAULDRON)) {
                                 targetItem = Items.WATER_BUCKET;
@@ -508,8 +501,8 @@ public class AdvancedBucketItem extends BucketItem implements TieredVolumeItem{
                                 this.playEmptySound(player, level, blockpos2, fluidBucket);
                             }
                             checkExtraContent(player, level, itemstack, blockpos2);
-                            if (player instanceof ServerPlayer) {
-                                CriteriaTriggers.PLACED_BLOCK.trigger((ServerPlayer) player, blockpos2, itemstack);
+                            if (player instanceof ServerPlayer serverPlayer) {
+                                CriteriaTriggers.PLACED_BLOCK.trigger(serverPlayer, blockpos2, itemstack);
                             }
                             player.awardStat(Stats.ITEM_USED.get(this));
                             // Removes one unit, keeping the current contents unless that was the

@@ -127,7 +127,7 @@ public class AdvancedBundleItem extends BundleItem implements TieredUpgradableIt
      */
     public static List<ItemStack> getContentList(ItemStack bundle) {
         List<ItemStack> list = new ArrayList<>();
-        BundleContents bundlecontents = (BundleContents)bundle.get(DataComponents.BUNDLE_CONTENTS);
+        BundleContents bundlecontents = bundle.get(DataComponents.BUNDLE_CONTENTS);
         if (bundlecontents != null) {
             for (ItemStack stack : bundlecontents.items()) {
                 list.add(stack);

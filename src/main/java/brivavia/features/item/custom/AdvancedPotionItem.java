@@ -462,8 +462,6 @@ public class AdvancedPotionItem extends PotionItem implements TieredVolumeItem {
         if (player instanceof ServerPlayer serverplayer) CriteriaTriggers.CONSUME_ITEM.trigger(serverplayer, bottle);
 
         if (!level.isClientSide()) {
-            ServerLevel serverLevel = (ServerLevel) level;
-
             //Covers Honey and Dragon breath
             if(!contents.isEmpty()) p.removeEffect(MobEffects.POISON);
             else if(actualpotion != null) {
@@ -590,11 +588,9 @@ public class AdvancedPotionItem extends PotionItem implements TieredVolumeItem {
         // The default instance is the empty item, with empty contents and empty potion components
         // set explicitly.
         ItemStack itemStack = new ItemStack(ModItems.ADVANCED_POTION_EMPTY.get());
-        ItemStack item = ItemStack.EMPTY;
-        PotionContents potion = PotionContents.EMPTY;
 
-        AdvancedItemUtil.setSpecsContents(itemStack, item);
-        itemStack.set(DataComponents.POTION_CONTENTS, potion);
+        AdvancedItemUtil.setSpecsContents(itemStack, ItemStack.EMPTY);
+        itemStack.set(DataComponents.POTION_CONTENTS, PotionContents.EMPTY);
 
         return itemStack;
     }

@@ -9,7 +9,6 @@ import net.minecraft.server.level.ServerLevel;
 import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundEvents;
 import net.minecraft.world.Container;
-import net.minecraft.world.SimpleContainer;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.entity.Entity;
@@ -39,8 +38,7 @@ public class SpurModuleItem extends ModuleItem {
         if (entity instanceof AbstractHorse horse && horse.isTamed()) {
             int duration = this.duration;
             int amplifier = this.amplifier;
-            // The cast throws unless the horse's container is a SimpleContainer.
-            SimpleContainer horseinventory = (SimpleContainer) ((ContainerAccessor)horse).getContainer();
+            Container horseinventory = ((ContainerAccessor)horse).getContainer();
             ItemStack horsestack = ((ContainerAccessor)horse).getFirst();
             // Each level from Tweaks.getEnchantment on the first horse slot adds 50 ticks. For
             // example, base 100 with level 2 gives 200.
@@ -60,7 +58,7 @@ public class SpurModuleItem extends ModuleItem {
             horse.addEffect(new MobEffectInstance(MobEffects.MOVEMENT_SPEED, duration, amplifier, false, false));
             Vec3 v = horse.getDeltaMovement();
             v = v.normalize();
-            v = v.scale((double) 3.0f + ((double) (amplifier) / 2.0));
+            v = v.scale(3.0 + amplifier / 2.0);
             horse.setDeltaMovement(v);
             return true;
         }
