@@ -158,14 +158,14 @@ public class ClientRegistrationEvents {
         // with items reads 3. An empty plain bundle reads 0.
         ItemProperties.register(ModItems.ADVANCED_BUNDLE.get(), ResourceLocation.fromNamespaceAndPath("functionalfeatures", "bundle"),
                 (stack, level, entity, seed) -> {
-                    float temp = 0.0f;
+                    float value = 0.0f;
                     if (stack.getItem() instanceof AdvancedBundleItem && ModuleUtil.hasModule(stack, ModItems.QUIVER_MODULE.get())) {
-                        temp = 2.0f;
+                        value = 2.0f;
                     }
                     if (stack.getItem() instanceof AdvancedBundleItem && !AdvancedBundleItem.getContentList(stack).isEmpty()) {
-                        temp += 1.0f;
+                        value += 1.0f;
                     }
-                    return temp;
+                    return value;
                 });
 
         // Registered on the vanilla elytra, so it applies to every elytra. 3 means netherite, 2

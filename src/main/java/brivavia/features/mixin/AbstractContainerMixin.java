@@ -64,11 +64,11 @@ public abstract class AbstractContainerMixin {
                             for (ItemStack content : contents) {
                                 if (ItemStack.isSameItemSameComponents(stack, content)) {
                                     match = true;
-                                    boolean full = true;
+                                    boolean added = true;
                                     // add is repeated until it returns false, which moves as much
                                     // of the stack as the bundle accepts.
-                                    while (full)
-                                        full = bundleItem.add(bundle, stack);
+                                    while (added)
+                                        added = bundleItem.add(bundle, stack);
                                     break;
                                 }
                             }

@@ -65,9 +65,9 @@ public abstract class AbstractHorseMixin extends Animal implements ContainerList
             simplecontainer.removeListener(this);
             // Only slots present in both containers are copied. An old 3-slot inventory copied
             // into a new 4-slot one keeps slots 0 to 2.
-            int i = Math.min(simplecontainer.getContainerSize(), this.inventory.getContainerSize());
+            int count = Math.min(simplecontainer.getContainerSize(), this.inventory.getContainerSize());
 
-            for(int j = 0; j < i; ++j) {
+            for(int j = 0; j < count; ++j) {
                 ItemStack itemstack = simplecontainer.getItem(j);
                 if (!itemstack.isEmpty()) {
                     this.inventory.setItem(j, itemstack.copy());

@@ -56,14 +56,14 @@ public abstract class ArrowMixin extends AbstractArrow {
             arrowItem.trail(this);
             if(arrowItem instanceof AmethystArrowItem) {
                 Vec3 motion = getDeltaMovement();
-                boolean flag = false;
+                boolean farFromOwner = false;
                 if (getOwner() != null) {
-                    flag = getOwner().distanceTo(this) > 8.0F;
+                    farFromOwner = getOwner().distanceTo(this) > 8.0F;
                 }
                 // When the arrow is over 8 blocks from its owner and its speed is below 6,
                 // horizontal speed grows 8.75% per tick, so 2.0 becomes 2.175. An arrow with no
                 // owner keeps its horizontal speed.
-                float factor = motion.length() < 6 && flag ? 1.0875F : 1.0F;
+                float factor = motion.length() < 6 && farFromOwner ? 1.0875F : 1.0F;
                 // The 0.0125 upward push is applied every tick, whatever the distance.
                 setDeltaMovement(factor * motion.x, motion.y + 0.0125F, factor * motion.z);
             }

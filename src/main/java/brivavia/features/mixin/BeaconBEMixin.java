@@ -42,21 +42,21 @@ public class BeaconBEMixin {
             int duration = (9+pLevels*2) * 20;
             AABB aabb = (new AABB(pos)).inflate(range).expandTowards(0.0, pLevel.getHeight(), 0.0);
             List<Player> list = pLevel.getEntitiesOfClass(Player.class, aabb);
-            List<Player> finallist = new ArrayList<>();
+            List<Player> holders = new ArrayList<>();
             for (Player player : list) {
                 if(TotemItem.hasTotemCurrent(player, ModItems.TOTEM_BEACON.get())){
                     // Beacons with four or more levels add one amplifier step. With a matching
                     // primary and secondary effect, the amplifier reaches 2.
-                    int amplifier2 = pLevels >= 4 ? 1 : 0;
-                    player.addEffect(new MobEffectInstance(pPrimary, duration, amplifier+amplifier2, true, true));
-                    finallist.add(player);
+                    int levelStep = pLevels >= 4 ? 1 : 0;
+                    player.addEffect(new MobEffectInstance(pPrimary, duration, amplifier+levelStep, true, true));
+                    holders.add(player);
                 }
             }
             // The secondary effect goes only to totem holders, and only when it differs from the
             // primary effect.
             if (pLevels >= 4 && pPrimary != pSecondary && pSecondary != null) {
-                for (Player finalPlayer : finallist) {
-                    finalPlayer.addEffect(new MobEffectInstance(pSecondary, duration, 0, true, true));
+                for (Player holder : holders) {
+                    holder.addEffect(new MobEffectInstance(pSecondary, duration, 0, true, true));
                 }
             }
         }

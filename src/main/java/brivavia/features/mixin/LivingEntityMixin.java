@@ -30,20 +30,20 @@ public abstract class LivingEntityMixin {
      */
     @Inject(method = "getDamageAfterArmorAbsorb", at = @At("HEAD"), cancellable = true)
     private void getDamageAfterArmorAbsorb(DamageSource pDamageSource, float pDamageAmount, CallbackInfoReturnable<Float> cir) {
-        boolean flag = false;
+        boolean takeOver = false;
         if (pDamageSource.is(ModDamageSources.ARROW_OBSIDIAN)) {
             pDamageAmount *= 1.25f;
-            flag = true;
+            takeOver = true;
         }
         if (pDamageSource.is(ModDamageSources.ARROW_ECHO)) {
             pDamageAmount *= 0.75f;
-            flag = true;
+            takeOver = true;
         }
         if (pDamageSource.is(ModDamageSources.ARROW_AMETHYST)) {
             cir.setReturnValue(this.getDamageAfterArmorAbsorb(pDamageSource.getDirectEntity().damageSources().generic(), pDamageAmount * 0.75f));
         }
 
-        if (flag) {
+        if (takeOver) {
             Entity directEntity = pDamageSource.getDirectEntity();
             if (directEntity != null) {
                 this.hurtArmor(pDamageSource, pDamageAmount);

@@ -26,7 +26,7 @@ public class PiglinAIMixin {
 
 
     @Shadow
-    private static void throwItems(Piglin pPilgin, List<ItemStack> pStacks) {
+    private static void throwItems(Piglin pPiglin, List<ItemStack> pStacks) {
 
     }
 

@@ -80,10 +80,10 @@ public abstract class SmithingMixin extends ItemCombinerMenu {
                     upgradable.getMaxTierMap();
                     // The upgrade is tried on a copy, so a refused upgrade clears the slot instead
                     // of placing a half-changed stack.
-                    ItemStack dir = output.copy();
-                    boolean canUpgrade = AdvancedItemUtil.setSpecsUpgradeTier(dir, path);
+                    ItemStack upgraded = output.copy();
+                    boolean canUpgrade = AdvancedItemUtil.setSpecsUpgradeTier(upgraded, path);
                     if (canUpgrade) {
-                        this.resultSlots.setItem(0, dir);
+                        this.resultSlots.setItem(0, upgraded);
                     } else {
                         this.resultSlots.setItem(0, ItemStack.EMPTY);
                     }

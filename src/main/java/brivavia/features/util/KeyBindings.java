@@ -12,17 +12,17 @@ import net.neoforged.neoforge.client.settings.KeyModifier;
  */
 public final class KeyBindings {
 	public static final String KEY_CATEGORY_FEATURES = "key.category.functionalfeatures.features";
-	public static final String KEY_CATEGORY_ACTIVATE = "key.functionalfeatures.activate";
-	public static final String KEY_CATEGORY_ROCKET = "key.functionalfeatures.rocket";
+	public static final String KEY_ACTIVATE = "key.functionalfeatures.activate";
+	public static final String KEY_ROCKET = "key.functionalfeatures.rocket";
 	
-	public static final KeyMapping ACTIVATE_KEY = new KeyMapping(KEY_CATEGORY_ACTIVATE,
+	public static final KeyMapping ACTIVATE_KEY = new KeyMapping(KEY_ACTIVATE,
 			KeyConflictContext.IN_GAME,
 			KeyModifier.NONE,
 			InputConstants.Type.KEYSYM,
 			InputConstants.KEY_GRAVE,
 			KEY_CATEGORY_FEATURES
 	);
-	public static final KeyMapping ELYTRA_BOOST_KEY = new KeyMapping(KEY_CATEGORY_ROCKET,
+	public static final KeyMapping ELYTRA_BOOST_KEY = new KeyMapping(KEY_ROCKET,
 			KeyConflictContext.IN_GAME,
 			KeyModifier.NONE,
 			InputConstants.Type.KEYSYM,

@@ -43,10 +43,7 @@ public class ModTags {
 		public static final TagKey<Item> TIERED_VOLUMES = tag("tiered_volumes");
 		public static final TagKey<Item> ARROW_WEAPON = tag("arrow_weapon");
 		public static final TagKey<Item> ARROW_WEAPON_PRELOAD = tag("arrow_weapon_preload");
-		/**
-		 * The tag path is all_ammos, whatever the field is called.
-		 */
-		public static final TagKey<Item> ALL_AMMMOS = tag("all_ammos");
+		public static final TagKey<Item> ALL_AMMOS = tag("all_ammos");
 		public static final TagKey<Item> NON_POTION_BOTTLES = tag("non_potion_bottles");
 		public static final TagKey<Item> POTION_SLOT_ITEMS = tag("potion_slot_items");
 		public static final TagKey<Item> PIGLIN_SPECIAL = tag("piglin_special");

@@ -49,7 +49,7 @@ public class ModuleUtil {
         Inventory inventory = player.getInventory();
         List<Integer> slots = new ArrayList<>();
         slots.add(player.getInventory().selected);
-        boolean flag = player.getVehicle() != null;
+        boolean riding = player.getVehicle() != null;
 
         // A quiver slot is only considered while the selected item is a bow-like weapon. The
         // search covers the whole container and takes the first match.
@@ -69,12 +69,12 @@ public class ModuleUtil {
         // Slot 36 is the feet armor slot. While riding it is checked right after the hand and
         // quiver slots. Otherwise it comes last, after offhand (40) and head, chest and legs (39
         // to 37).
-        if (flag) slots.add(36);
+        if (riding) slots.add(36);
         slots.add(40);
         slots.add(39);
         slots.add(38);
         slots.add(37);
-        if (!flag) slots.add(36);
+        if (!riding) slots.add(36);
 
         for (Integer slot : slots) {
             if (!ModuleUtil.getSpecsActiveModule(player.getInventory().getItem(slot)).isEmpty()) {
@@ -133,7 +133,7 @@ public class ModuleUtil {
                         if (cooldown != 0)
                             player.getCooldowns().addCooldown(stack.getItem(), cooldown);
                         // The packet's flag is false on success and true on failure.
-                        if ((!fromInventory && module.getActive()) || (fromInventory && module.getinventoryResults()))
+                        if ((!fromInventory && module.getActive()) || (fromInventory && module.getInventoryResults()))
                             PacketDistributor.sendToPlayer(serverPlayer, new ModuleResultsS2CPacket(slot, false));
                         SoundEvent sound = module.getActivateSound(stack);
                         serverPlayer.level().playSound(null, player.blockPosition(), sound, SoundSource.PLAYERS, 1.0f, 1.0f);
@@ -143,7 +143,7 @@ public class ModuleUtil {
                     // A module that fails still lets the loop try the next module, so several
                     // failure packets and sounds can go out in one call.
                     if (player instanceof ServerPlayer serverPlayer) {
-                        if ((!fromInventory && module.getActive()) || (fromInventory && module.getinventoryResults()))
+                        if ((!fromInventory && module.getActive()) || (fromInventory && module.getInventoryResults()))
                             PacketDistributor.sendToPlayer(serverPlayer, new ModuleResultsS2CPacket(slot, true));
                         // A spur that was tried and failed while mounted on a horse throws every
                         // rider off and angers the horse.

@@ -59,17 +59,17 @@ public class Tweaks {
     public static void doHorseFrost(AbstractHorse horse, int enchantmentLevel) {
         // Make frost ring
         Level level = horse.level();
-        // The radius grows with level. For level 2, i is 3, so a 7 by 7 square at the horse's feet
+        // The radius grows with level. For level 2 it is 3, so a 7 by 7 square at the horse's feet
         // is scanned and water within 3.25 blocks turns to ice.
-        int i = 1 + enchantmentLevel;
+        int radius = 1 + enchantmentLevel;
         BlockPos blockpos = horse.getOnPos();
-        horse.getDeltaMovement().normalize().scale(i);
-        BlockPos blockpos2 = blockpos.offset(-i, 0, -i);
-        BlockPos blockpos3 = blockpos.offset(i, 0, i);
+        horse.getDeltaMovement().normalize().scale(radius);
+        BlockPos from = blockpos.offset(-radius, 0, -radius);
+        BlockPos to = blockpos.offset(radius, 0, radius);
 
-        for (BlockPos blockpos1 : BlockPos.betweenClosed(blockpos2, blockpos3)) {
-            if (level.getBlockState(blockpos1).is(Blocks.WATER) && blockpos1.closerThan(blockpos, i + 0.25D)) {
-                level.setBlock(blockpos1, Blocks.FROSTED_ICE.defaultBlockState(), Block.UPDATE_ALL);
+        for (BlockPos target : BlockPos.betweenClosed(from, to)) {
+            if (level.getBlockState(target).is(Blocks.WATER) && target.closerThan(blockpos, radius + 0.25D)) {
+                level.setBlock(target, Blocks.FROSTED_ICE.defaultBlockState(), Block.UPDATE_ALL);
             }
         }
     }
@@ -97,8 +97,8 @@ public class Tweaks {
         // Server side only. On a client the server is null and requireNonNull throws, and the
         // ServerLevel cast below would also fail.
         LootTable loottable = Objects.requireNonNull(piglin.level().getServer()).reloadableRegistries().getLootTable(lootkey);
-        LootParams.Builder builder1 = new LootParams.Builder((ServerLevel) piglin.level()).withParameter(LootContextParams.THIS_ENTITY, piglin);
-        return loottable.getRandomItems(builder1.create(LootContextParamSets.PIGLIN_BARTER));
+        LootParams.Builder builder = new LootParams.Builder((ServerLevel) piglin.level()).withParameter(LootContextParams.THIS_ENTITY, piglin);
+        return loottable.getRandomItems(builder.create(LootContextParamSets.PIGLIN_BARTER));
     }
 
     public static void addTrade(ItemStack itemStack1, ItemStack itemStack2, ItemStack result, int max, int xp, float mult, List<VillagerTrades.ItemListing> trades) {
@@ -118,7 +118,7 @@ public class Tweaks {
 
     public static MenuProvider getFletchingMenuProvider(BlockState state, Level level, BlockPos blockPos) {
         return new SimpleMenuProvider(
-                (num, inv, player) -> new FletchingTableMenu(num, inv, ContainerLevelAccess.create(level, blockPos)), Component.literal("Fletching Table"));
+                (containerId, inv, player) -> new FletchingTableMenu(containerId, inv, ContainerLevelAccess.create(level, blockPos)), Component.literal("Fletching Table"));
     }
 
     public static InteractionResult useOn(UseOnContext context) {
@@ -129,17 +129,17 @@ public class Tweaks {
         // This mirrors flint and steel. An unlit campfire, candle or candle cake is lit in place;
         // any other block gets fire on the clicked face.
         if (!CampfireBlock.canLight(blockstate) && !CandleBlock.canLight(blockstate) && !CandleCakeBlock.canLight(blockstate)) {
-            BlockPos blockpos1 = blockpos.relative(context.getClickedFace());
-            if (BaseFireBlock.canBePlacedAt(level, blockpos1, context.getHorizontalDirection())) {
-                level.playSound(player, blockpos1, SoundEvents.FIRECHARGE_USE, SoundSource.BLOCKS, 1.0F, level.getRandom().nextFloat() * 0.4F + 0.8F);
-                BlockState blockstate1 = BaseFireBlock.getState(level, blockpos1);
-                level.setBlock(blockpos1, blockstate1, Block.UPDATE_ALL_IMMEDIATE);
+            BlockPos firePos = blockpos.relative(context.getClickedFace());
+            if (BaseFireBlock.canBePlacedAt(level, firePos, context.getHorizontalDirection())) {
+                level.playSound(player, firePos, SoundEvents.FIRECHARGE_USE, SoundSource.BLOCKS, 1.0F, level.getRandom().nextFloat() * 0.4F + 0.8F);
+                BlockState fireState = BaseFireBlock.getState(level, firePos);
+                level.setBlock(firePos, fireState, Block.UPDATE_ALL_IMMEDIATE);
                 level.gameEvent(player, GameEvent.BLOCK_PLACE, blockpos);
                 ItemStack itemstack = context.getItemInHand();
                 // Durability is only taken on the server here. The lighting branch below takes it
                 // whenever a player is present.
                 if (player instanceof ServerPlayer serverPlayer) {
-                    CriteriaTriggers.PLACED_BLOCK.trigger(serverPlayer, blockpos1, itemstack);
+                    CriteriaTriggers.PLACED_BLOCK.trigger(serverPlayer, firePos, itemstack);
                     itemstack.hurtAndBreak(1, player, LivingEntity.getSlotForHand(context.getHand()));
                 }
 
@@ -171,16 +171,16 @@ public class Tweaks {
             // Slots 0 to 35 are the hotbar and main inventory, so armor and offhand are not
             // searched.
             for (int i = 0; i < 36; i++) {
-                ItemStack temp = inventory.getItem(i);
-                if (temp.getItem() instanceof FireworkRocketItem) {
-                    stack = temp;
+                ItemStack slotStack = inventory.getItem(i);
+                if (slotStack.getItem() instanceof FireworkRocketItem) {
+                    stack = slotStack;
                     break;
                 }
             }
             for (int i = 0; i < 36; i++) {
-                ItemStack temp = inventory.getItem(i);
-                if (temp.is(ModItems.ADVANCED_BUNDLE.get()) && ModuleUtil.hasModule(temp,  ModItems.QUIVER_MODULE.get())) {
-                    quiver = temp;
+                ItemStack slotStack = inventory.getItem(i);
+                if (slotStack.is(ModItems.ADVANCED_BUNDLE.get()) && ModuleUtil.hasModule(slotStack,  ModItems.QUIVER_MODULE.get())) {
+                    quiver = slotStack;
                     break;
                 }
             }
@@ -191,15 +191,15 @@ public class Tweaks {
             // The bundle is only drawn from when no loose rocket was found.
             if (stack == ItemStack.EMPTY && quiver != ItemStack.EMPTY) {
                 List<ItemStack> contents = AdvancedBundleItem.getContentList(quiver);
-                for (ItemStack temp : contents) {
-                    if (temp.getItem() instanceof FireworkRocketItem) {
+                for (ItemStack content : contents) {
+                    if (content.getItem() instanceof FireworkRocketItem) {
                         // The rocket is copied out and the bundle's own stack is shrunk by one.
                         // The changed stack, unless emptied, is moved to the front before the list
                         // is saved back, so shrinking the copy later changes nothing stored.
-                        stack = temp.copy();
-                        contents.remove(temp);
-                        temp.shrink(1);
-                        if(!temp.isEmpty()) contents.addFirst(temp);
+                        stack = content.copy();
+                        contents.remove(content);
+                        content.shrink(1);
+                        if(!content.isEmpty()) contents.addFirst(content);
                         ((AdvancedBundleItem)quiver.getItem()).setContentList(quiver, contents, player);
                         break;
                     }

@@ -416,13 +416,13 @@ public class AdvancedBucketItem extends BucketItem implements TieredVolumeItem{
             if (blockhitresult.getType() == HitResult.Type.BLOCK) {
                 BlockPos blockpos = blockhitresult.getBlockPos();
                 Direction direction = blockhitresult.getDirection();
-                BlockPos blockpos1 = blockpos.relative(direction);
+                BlockPos neighbourPos = blockpos.relative(direction);
                 BlockState state = level.getBlockState(blockpos);
                 Block testblock = state.getBlock();
                 Fluid targetFluid = state.getFluidState().getType();
                 Item targetItem = targetFluid.getBucket();
                 boolean solidPickup = contents.getItem() instanceof SolidBucketItem solidBucketItem && solidBucketItem.getBlock().equals(testblock);
-                if (level.mayInteract(player, blockpos) && player.mayUseItemAt(blockpos1, direction, itemstack)) {
+                if (level.mayInteract(player, blockpos) && player.mayUseItemAt(neighbourPos, direction, itemstack)) {
                     if (targetFluid == Fluids.EMPTY) {
                         // Only full cauldrons can be picked up from. A full cauldron of any other
                         // kind clears cauldronTarget, and targetItem stays AIR.
@@ -488,21 +488,21 @@ public class AdvancedBucketItem extends BucketItem implements TieredVolumeItem{
                         // Cauldrons, liquid blocks and waterloggable blocks (for water only) take
                         // the clicked block itself; anything else places at the neighbour on the
                         // clicked face.
-                        BlockPos blockpos2 =
+                        BlockPos placePos =
                                 (state.getBlock() instanceof LiquidBlockContainer && fluidBucket == Fluids.WATER) || state.getBlock() instanceof AbstractCauldronBlock || state.getBlock() instanceof LiquidBlock
                                         ? blockpos
-                                        : blockpos1;
-                        if (placeBucket(player, level, blockpos2, contents, false)) {
+                                        : neighbourPos;
+                        if (placeBucket(player, level, placePos, contents, false)) {
                             if (fluidBucket == Fluids.EMPTY) {
                                 level.playSound(
-                                        player, blockpos2, SoundEvents.POWDER_SNOW_PLACE, SoundSource.BLOCKS, 1.0F, 1.0F
+                                        player, placePos, SoundEvents.POWDER_SNOW_PLACE, SoundSource.BLOCKS, 1.0F, 1.0F
                                 );
                             } else {
-                                this.playEmptySound(player, level, blockpos2, fluidBucket);
+                                this.playEmptySound(player, level, placePos, fluidBucket);
                             }
-                            checkExtraContent(player, level, itemstack, blockpos2);
+                            checkExtraContent(player, level, itemstack, placePos);
                             if (player instanceof ServerPlayer serverPlayer) {
-                                CriteriaTriggers.PLACED_BLOCK.trigger(serverPlayer, blockpos2, itemstack);
+                                CriteriaTriggers.PLACED_BLOCK.trigger(serverPlayer, placePos, itemstack);
                             }
                             player.awardStat(Stats.ITEM_USED.get(this));
                             // Removes one unit, keeping the current contents unless that was the

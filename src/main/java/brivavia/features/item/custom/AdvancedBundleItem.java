@@ -50,7 +50,7 @@ public class AdvancedBundleItem extends BundleItem implements TieredUpgradableIt
         int max = AdvancedItemUtil.getSpecsVolume(bundle)[1];
 
         if (!addstack.isEmpty() && addstack.getItem().canFitInsideContainerItems()) {
-            if (ModuleUtil.hasModule(bundle, ModItems.QUIVER_MODULE.get()) && !(addstack.getItem()instanceof ArrowItem || addstack.is(ModTags.Items.ALL_AMMMOS))) {
+            if (ModuleUtil.hasModule(bundle, ModItems.QUIVER_MODULE.get()) && !(addstack.getItem()instanceof ArrowItem || addstack.is(ModTags.Items.ALL_AMMOS))) {
                 return false;
             } else {
                 int totalweight = getVolume(bundle);
@@ -275,10 +275,10 @@ public class AdvancedBundleItem extends BundleItem implements TieredUpgradableIt
     }
 
     private void broadcastChangesOnContainerMenu(Player player) {
-        AbstractContainerMenu abstractcontainermenu = player.containerMenu;
+        AbstractContainerMenu menu = player.containerMenu;
         // Guards against a player with no open menu.
-        if (abstractcontainermenu != null) {
-            abstractcontainermenu.slotsChanged(player.getInventory());
+        if (menu != null) {
+            menu.slotsChanged(player.getInventory());
         }
     }
 }

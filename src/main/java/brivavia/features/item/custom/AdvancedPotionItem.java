@@ -102,13 +102,13 @@ public class AdvancedPotionItem extends PotionItem implements TieredVolumeItem {
         PotionContents potionContents = bottle.get(DataComponents.POTION_CONTENTS);
 
         if (!level.isClientSide()) {
-            ItemStack itemStack1 = new ItemStack(linger ? ModItems.LINGER_AMMO.get() : ModItems.SPLASH_AMMO);
-            itemStack1.set(DataComponents.POTION_CONTENTS, potionContents);
+            ItemStack thrownItem = new ItemStack(linger ? ModItems.LINGER_AMMO.get() : ModItems.SPLASH_AMMO);
+            thrownItem.set(DataComponents.POTION_CONTENTS, potionContents);
 
             ThrownPotion thrownpotion;
             if (linger) thrownpotion = new ThrownPotion(level, p);
             else thrownpotion = new ThrownPotion(level, p);
-            thrownpotion.setItem(itemStack1);
+            thrownpotion.setItem(thrownItem);
 
             thrownpotion.shootFromRotation(p, p.getXRot(), p.getYRot(), -20.0F, 0.5F, 1.0F);
             level.addFreshEntity(thrownpotion);
@@ -215,30 +215,30 @@ public class AdvancedPotionItem extends PotionItem implements TieredVolumeItem {
     }
 
     @Override
-    public ItemStack getConsume(ItemStack slot, @Nullable Player player)
+    public ItemStack getConsume(ItemStack bottle, @Nullable Player player)
     {
-        if(slot.getItem() instanceof AdvancedPotionItem item)
+        if(bottle.getItem() instanceof AdvancedPotionItem item)
         {
-            return item.getFinalBottle(slot, slot.get(DataComponents.POTION_CONTENTS), AdvancedItemUtil.getSpecsContents(slot), player, false, true);
+            return item.getFinalBottle(bottle, bottle.get(DataComponents.POTION_CONTENTS), AdvancedItemUtil.getSpecsContents(bottle), player, false, true);
         }
         return ItemStack.EMPTY;
     }
 
     @Override
-    public ItemStack getFill(ItemStack slot, @Nullable Player player)
+    public ItemStack getFill(ItemStack bottle, @Nullable Player player)
     {
-        if(slot.getItem() instanceof AdvancedPotionItem item)
+        if(bottle.getItem() instanceof AdvancedPotionItem item)
         {
-            return item.getFinalBottle(slot, slot.get(DataComponents.POTION_CONTENTS), AdvancedItemUtil.getSpecsContents(slot), player, true, true);
+            return item.getFinalBottle(bottle, bottle.get(DataComponents.POTION_CONTENTS), AdvancedItemUtil.getSpecsContents(bottle), player, true, true);
         }
         return ItemStack.EMPTY;
     }
 
     @Override
-    public boolean getEmpty(ItemStack slot)
+    public boolean getEmpty(ItemStack bottle)
     {
-        PotionContents potion = slot.get(DataComponents.POTION_CONTENTS);
-        Item contents = AdvancedItemUtil.getSpecsContents(slot).getItem();
+        PotionContents potion = bottle.get(DataComponents.POTION_CONTENTS);
+        Item contents = AdvancedItemUtil.getSpecsContents(bottle).getItem();
 
         // A missing potion component counts as empty. Otherwise the bottle is empty only when the
         // potion is the PotionContents.EMPTY instance and the stored item is air.
@@ -260,13 +260,13 @@ public class AdvancedPotionItem extends PotionItem implements TieredVolumeItem {
     }
 
     @Override
-    public boolean transfer(boolean OnOther, ItemStack slot, ItemStack other, Slot output, Player p, @Nullable SlotAccess access)
+    public boolean transfer(boolean OnOther, ItemStack advanced, ItemStack other, Slot slot, Player p, @Nullable SlotAccess access)
     {
-        boolean empty = getEmpty(slot);
-        boolean full = getFull(slot);
-        PotionContents potion = slot.getOrDefault(DataComponents.POTION_CONTENTS, PotionContents.EMPTY);
+        boolean empty = getEmpty(advanced);
+        boolean full = getFull(advanced);
+        PotionContents potion = advanced.getOrDefault(DataComponents.POTION_CONTENTS, PotionContents.EMPTY);
         PotionContents otherpotion = other.getOrDefault(DataComponents.POTION_CONTENTS, PotionContents.EMPTY);
-        ItemStack contents = AdvancedItemUtil.getSpecsContents(slot);
+        ItemStack contents = AdvancedItemUtil.getSpecsContents(advanced);
 
         // This check must stay ahead of the PotionItem branch, because this class extends
         // PotionItem and would otherwise be handled as a vanilla potion.
@@ -287,14 +287,14 @@ public class AdvancedPotionItem extends PotionItem implements TieredVolumeItem {
             // into the other.
             if(getEmpty(other) && !empty)
             {
-                AdvancedItemUtil.returnDefault(OnOther, getConsume(slot, p), output, p);
-                output.set(getFinalBottle(other, potion, contents, p, true, true));
+                AdvancedItemUtil.returnDefault(OnOther, getConsume(advanced, p), slot, p);
+                slot.set(getFinalBottle(other, potion, contents, p, true, true));
             }
             else if(free) return false;
             else
             {
-                AdvancedItemUtil.returnDefault(OnOther, getFinalBottle(slot, otherpotion, other_contents, p, true, true), output, p);
-                output.set(getConsume(other, p));
+                AdvancedItemUtil.returnDefault(OnOther, getFinalBottle(advanced, otherpotion, other_contents, p, true, true), slot, p);
+                slot.set(getConsume(other, p));
             }
 
             transferSound(p);
@@ -312,13 +312,13 @@ public class AdvancedPotionItem extends PotionItem implements TieredVolumeItem {
 
             // A single glass bottle is swapped in place. From a larger stack one is taken and the
             // result goes into the inventory.
-            if(other.getCount() == 1) AdvancedItemUtil.returnOther(OnOther, stack, output, access);
+            if(other.getCount() == 1) AdvancedItemUtil.returnOther(OnOther, stack, slot, access);
             else
             {
                 other.shrink(1);
                 p.getInventory().add(stack);
             }
-            AdvancedItemUtil.returnDefault(OnOther, getConsume(slot, p), output, p);
+            AdvancedItemUtil.returnDefault(OnOther, getConsume(advanced, p), slot, p);
             transferSound(p);
             return true;
         }
@@ -328,11 +328,11 @@ public class AdvancedPotionItem extends PotionItem implements TieredVolumeItem {
             // potion and is not full. The glass bottle is given back.
             if(empty || (otherpotion.equals(potion) && !full))
             {
-                AdvancedItemUtil.returnDefault(OnOther, getFinalBottle(slot, otherpotion, contents, p, true, true), output, p);
+                AdvancedItemUtil.returnDefault(OnOther, getFinalBottle(advanced, otherpotion, contents, p, true, true), slot, p);
 
                 ItemStack bottle = new ItemStack(Items.GLASS_BOTTLE);
 
-                AdvancedItemUtil.returnOther(OnOther, bottle, output, access);
+                AdvancedItemUtil.returnOther(OnOther, bottle, slot, access);
                 transferSound(p);
                 return true;
             }
@@ -344,13 +344,13 @@ public class AdvancedPotionItem extends PotionItem implements TieredVolumeItem {
             if(empty || (contents.getItem() == other.getItem() && !full))
             {
                 ItemStack bottle = new ItemStack(Items.GLASS_BOTTLE);
-                if(other.getCount() == 1) AdvancedItemUtil.returnOther(OnOther, bottle, output, access);
+                if(other.getCount() == 1) AdvancedItemUtil.returnOther(OnOther, bottle, slot, access);
                 else
                 {
                     other.shrink(1);
                     p.getInventory().add(bottle);
                 }
-                AdvancedItemUtil.returnDefault(OnOther, getFinalBottle(slot, potion, new ItemStack(other.getItem()), p, true, true), output, p);
+                AdvancedItemUtil.returnDefault(OnOther, getFinalBottle(advanced, potion, new ItemStack(other.getItem()), p, true, true), slot, p);
 
                 if(other.is(Items.DRAGON_BREATH)) transferSound(p, SoundEvents.BOTTLE_FILL_DRAGONBREATH);
                 else transferSound(p);
@@ -379,15 +379,15 @@ public class AdvancedPotionItem extends PotionItem implements TieredVolumeItem {
     }
 
     @Override
-    public boolean overrideOtherStackedOnMe(@NotNull ItemStack slot, @NotNull ItemStack other, @NotNull Slot output, @NotNull ClickAction action, @NotNull Player p, @NotNull SlotAccess access)
+    public boolean overrideOtherStackedOnMe(@NotNull ItemStack bottle, @NotNull ItemStack other, @NotNull Slot slot, @NotNull ClickAction action, @NotNull Player p, @NotNull SlotAccess access)
     {
-        if(action == ClickAction.SECONDARY && output.allowModification(p))
+        if(action == ClickAction.SECONDARY && slot.allowModification(p))
         {
             // Returning false here means a pair of advanced bottles is handled only by
             // overrideStackedOnOther on the carried bottle. The roles are never reversed on the
             // same click.
             if(other.getItem() instanceof AdvancedPotionItem) return false;
-            return transfer(false, slot, other, output, p, access);
+            return transfer(false, bottle, other, slot, p, access);
         }
         return false;
     }

@@ -20,13 +20,13 @@ public class CustomTemplateItem extends SmithingTemplateItem {
 
     private final Component upgradeDescription;
 
-    public CustomTemplateItem(Component pUpdradeDescription, List<ResourceLocation> pBaseSlotEmptyIcons,  List<ResourceLocation> pAdditonalSlotEmptyIcons){
-        super(Component.empty(), Component.empty(), pUpdradeDescription,
-                Component.empty(), Component.empty(), pBaseSlotEmptyIcons, pAdditonalSlotEmptyIcons,
+    public CustomTemplateItem(Component pUpgradeDescription, List<ResourceLocation> pBaseSlotEmptyIcons,  List<ResourceLocation> pAdditionalSlotEmptyIcons){
+        super(Component.empty(), Component.empty(), pUpgradeDescription,
+                Component.empty(), Component.empty(), pBaseSlotEmptyIcons, pAdditionalSlotEmptyIcons,
                 new FeatureFlag[0]);
         // Kept separately because appendHoverText shows it in place of the inherited template
         // tooltip.
-        upgradeDescription = pUpdradeDescription;
+        upgradeDescription = pUpgradeDescription;
     }
 
     @Override

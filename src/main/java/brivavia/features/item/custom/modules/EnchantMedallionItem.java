@@ -185,8 +185,8 @@ public class EnchantMedallionItem extends ModuleItem {
     public void appendHoverText(ItemStack stack, TooltipContext context, List<Component> tooltipComponents, TooltipFlag tooltipFlag) {
         List<Component> list = new ArrayList<>();
         // The header reads "Passive Module" only when neither activation flag is set.
-        String temp = !Active && !inventoryActive ? "Passive Module" : "Active Module";
-        list.add(Component.literal(temp).withStyle(ChatFormatting.DARK_GRAY));
+        String header = !Active && !inventoryActive ? "Passive Module" : "Active Module";
+        list.add(Component.literal(header).withStyle(ChatFormatting.DARK_GRAY));
         list.add(Component.literal("Applies To:").withStyle(ChatFormatting.GRAY));
         list.add(Component.literal(" ").append(Component.translatable(getDescriptionId() + ".applyto").withStyle(ChatFormatting.BLUE)));
         list.add(Component.literal("Enchants:").withStyle(ChatFormatting.GRAY));

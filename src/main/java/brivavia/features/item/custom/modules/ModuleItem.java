@@ -71,7 +71,7 @@ public class ModuleItem extends Item {
         return this.inventoryActive;
     }
 
-    public boolean getinventoryResults(){
+    public boolean getInventoryResults(){
         return this.inventoryResults;
     }
 
@@ -158,8 +158,8 @@ public class ModuleItem extends Item {
     public void appendHoverText(ItemStack stack, TooltipContext context, List<Component> tooltipComponents, TooltipFlag tooltipFlag) {
         List<Component> list = new ArrayList<>();
         // A module counts as passive only when both Active and inventoryActive are false.
-        String temp = !Active && !inventoryActive ? "Passive Module" : "Active Module";
-        list.add(Component.literal(temp).withStyle(ChatFormatting.DARK_GRAY));
+        String header = !Active && !inventoryActive ? "Passive Module" : "Active Module";
+        list.add(Component.literal(header).withStyle(ChatFormatting.DARK_GRAY));
         list.add(Component.literal("Applies To:").withStyle(ChatFormatting.GRAY));
         // The target list comes from the translation key "<description id>.applyto", so every
         // module needs that entry in the language file.

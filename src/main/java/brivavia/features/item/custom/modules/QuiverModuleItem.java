@@ -35,16 +35,16 @@ public class QuiverModuleItem extends ModuleItem {
             }else{
                 ItemStack oldStack = contents.getFirst();
                 ItemStack newStack = null;
-                boolean flag = false;
+                boolean hasOther = false;
 
                 for(ItemStack test: contents){
                     if(test.getItem() != oldStack.getItem()){
-                        flag = true;
+                        hasOther = true;
                     }
                 }
 
                 // newStack stays null when every stack holds the same item.
-                if(flag){
+                if(hasOther){
                     for(ItemStack test: contents){
                         if(test.getItem() != oldStack.getItem()){
                             newStack = test;
@@ -92,41 +92,41 @@ public class QuiverModuleItem extends ModuleItem {
      */
     public static ItemStack checkAmmo(ItemStack weapon, List<ItemStack> contents){
         ItemStack ammoNew = ItemStack.EMPTY;
-        boolean flag = false;
+        boolean found = false;
         if(weapon.getItem() instanceof ProjectileWeaponItem weaponItem){
             Predicate<ItemStack> predicate = weaponItem.getSupportedHeldProjectiles();
             for(ItemStack test : contents){
-                // The flag keeps later matches from replacing the first one, so list order sets
+                // found keeps later matches from replacing the first one, so list order sets
                 // the priority.
-                if(predicate.test(test) && !flag) {
+                if(predicate.test(test) && !found) {
                     ammoNew = test;
-                    flag = true;
+                    found = true;
                 }
             }
         }else if(weapon.is(ModTags.Items.ARROW_WEAPON)){
             for(ItemStack test : contents){
-                if(test.getItem() instanceof ArrowItem && !flag) {
+                if(test.getItem() instanceof ArrowItem && !found) {
                     ammoNew = test;
-                    flag = true;
+                    found = true;
                 }
             }
         }else if(weapon.is(ModItems.ADVANCED_POTION.get()) && ModuleUtil.hasModule(weapon, ModItems.SPLASH_MODULE.get())){
             for(ItemStack test : contents){
-                if(test.getItem() instanceof SplashAmmoItem && !flag) {
+                if(test.getItem() instanceof SplashAmmoItem && !found) {
                     ammoNew = test;
-                    flag = true;
+                    found = true;
                 }
             }
         }
 
-        if(flag){
+        if(found){
             contents.remove(ammoNew);
         }
         return ammoNew;
     }
 
     public static boolean isAmmo(ItemStack stack){
-        return stack.getItem() instanceof ArrowItem || stack.is(ModTags.Items.ALL_AMMMOS);
+        return stack.getItem() instanceof ArrowItem || stack.is(ModTags.Items.ALL_AMMOS);
     }
 
     @Override
