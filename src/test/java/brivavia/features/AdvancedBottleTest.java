@@ -59,7 +59,7 @@ class AdvancedBottleTest {
         for (int i = 0; i < 32; i++) f.level.tick();
     }
 
-    /** C3: fill from water, cauldron, hive and dragon's breath; drink; pour into mud and a cauldron; name and bar. */
+    /** Fill from water, cauldron, hive and dragon's breath; drink; pour into mud and a cauldron; name and bar. */
     @Test
     void bottleInTheWorld() {
         Fixture f = new Fixture();
@@ -112,7 +112,7 @@ class AdvancedBottleTest {
         assertEquals(1, volume(f.hand()));
     }
 
-    /** C4: with the splash module active, use throws the potion with quiver or inventory ammo, draining a unit; an emptied bottle throws nothing. */
+    /** With the splash module active, use throws the potion with quiver or inventory ammo, draining a unit; an emptied bottle throws nothing. */
     @Test
     void bottleThrow() {
         Fixture f = new Fixture();
@@ -138,7 +138,7 @@ class AdvancedBottleTest {
         assertEquals(1, f.player.getInventory().getItem(5).getCount());
     }
 
-    /** C3, C4: a stacked bottle fills one into the inventory and drains one out, another potion takes no water; crouched, no ammo throws nothing, creative does. */
+    /** A stacked bottle fills one into the inventory and drains one out, another potion takes no water; crouched, no ammo throws nothing, creative does. */
     @Test
     void bottleRules() {
         Fixture f = new Fixture();
@@ -177,7 +177,7 @@ class AdvancedBottleTest {
         return f.player.getInventory().getItem(9);
     }
 
-    /** C5: right-click transfers with vanilla potions, glass bottles, honey and other advanced bottles. */
+    /** Right-click transfers with vanilla potions, glass bottles, honey and other advanced bottles. */
     @Test
     void bottleInInventory() {
         Fixture f = new Fixture();

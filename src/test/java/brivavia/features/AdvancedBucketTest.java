@@ -76,7 +76,7 @@ class AdvancedBucketTest {
         return f.player.inventoryMenu.getCarried();
     }
 
-    /** C1: picks up a water source and places it again, back to the empty bucket. */
+    /** Picks up a water source and places it again, back to the empty bucket. */
     @Test
     void pickupAndPlace() {
         f.hold(empty());
@@ -90,7 +90,7 @@ class AdvancedBucketTest {
         assertSame(Blocks.WATER, at(AT));
     }
 
-    /** C1: full cauldrons and powder snow give one unit each; units go into empty or part-filled cauldrons and as blocks. */
+    /** Full cauldrons and powder snow give one unit each; units go into empty or part-filled cauldrons and as blocks. */
     @Test
     void cauldronsAndPowderSnow() {
         BlockState full = Blocks.WATER_CAULDRON.defaultBlockState().setValue(LayeredCauldronBlock.LEVEL, 3);
@@ -113,7 +113,7 @@ class AdvancedBucketTest {
         assertEquals(1, vol(f.hand()));
     }
 
-    /** C1: cows, goats and mooshrooms give milk; drinking it clears effects; full or other buckets pass. */
+    /** Cows, goats and mooshrooms give milk; drinking it clears effects; full or other buckets pass. */
     @Test
     void milkAndDrink() {
         f.hold(empty());
@@ -135,7 +135,7 @@ class AdvancedBucketTest {
         assertEquals(InteractionResult.PASS, milk(new Cow(EntityType.COW, f.level)));
     }
 
-    /** C1: capacity by tier, crouching, ultra-warm water, a stack split and drained, a dry slab, bar width and colour. */
+    /** Capacity by tier, crouching, ultra-warm water, a stack split and drained, a dry slab, bar width and colour. */
     @Test
     void rules() {
         ItemStack stack = empty();
@@ -174,7 +174,7 @@ class AdvancedBucketTest {
         assertEquals(1, vol(f.hand()));
     }
 
-    /** C2: right-click transfers with vanilla buckets and other advanced buckets, both stacks changing. */
+    /** Right-click transfers with vanilla buckets and other advanced buckets, both stacks changing. */
     @Test
     void inventoryTransfers() {
         inv.setItem(9, new ItemStack(Items.BUCKET));

@@ -20,7 +20,7 @@ import net.minecraft.world.item.component.BundleContents;
 import org.junit.jupiter.api.Test;
 
 class AdvancedBundleTest {
-    /** C6: pull a slot in, put one out, add a carried stack; capacity by tier, nested weight and bar; a full bundle refuses a heavy one, a slot takes part. */
+    /** Pull a slot in, put one out, add a carried stack; capacity by tier, nested weight and bar; a full bundle refuses a heavy one, a slot takes part. */
     @Test
     void bundleClicks() {
         Fixture f = new Fixture();

@@ -58,7 +58,7 @@ class ArrowTest {
         return out;
     }
 
-    /** D2: a flying arrow trails to every player in its level until it lands. */
+    /** A flying arrow trails to every player in its level until it lands. */
     @Test
     void arrowFlight() {
         ServerPlayer other = new ServerPlayer(f.level);
@@ -79,7 +79,7 @@ class ArrowTest {
         assertEquals(4, packets(f.player).size());
     }
 
-    /** D2: amethyst arrows rise and speed up past 8 blocks from the owner; water drag 0.99 for prismarine, 0.6 for others. */
+    /** Amethyst arrows rise and speed up past 8 blocks from the owner; water drag 0.99 for prismarine, 0.6 for others. */
     @Test
     void flightRules() {
         Arrow near = shoot(ModItems.AMETHYST_ARROW.get(), 1, 1);
@@ -100,7 +100,7 @@ class ArrowTest {
         assertEquals(1.98 * 0.6, plain.getDeltaMovement().x, 1e-6);
     }
 
-    /** D3: the hit cow is hurt with the arrow type's damage source, with its death message. */
+    /** The hit cow is hurt with the arrow type's damage source, with its death message. */
     @Test
     void arrowHits() {
         Cow target = cow(3.5);
@@ -113,7 +113,7 @@ class ArrowTest {
         assertEquals(15.0F, target.getHealth());
     }
 
-    /** D3: echo arrows hurt everything within 3.5 with a sonic boom; prismarine arrows hit wet targets harder. */
+    /** Echo arrows hurt everything within 3.5 with a sonic boom; prismarine arrows hit wet targets harder. */
     @Test
     void echoAndPrismarineHits() {
         Cow hit = cow(3.5);
@@ -148,7 +148,7 @@ class ArrowTest {
         return before - cow.getHealth();
     }
 
-    /** D4: armour and resistance absorb advanced arrow damage by their type's rules; the armour wears once a hit. */
+    /** Armour and resistance absorb advanced arrow damage by their type's rules; the armour wears once a hit. */
     @Test
     void damageAbsorption() {
         Cow armoured = cow(-50);
@@ -180,7 +180,7 @@ class ArrowTest {
         return f.level.getEntitiesOfClass(FireworkRocketEntity.class, null).size();
     }
 
-    /** D5: the boost key fires a rocket from the inventory while gliding. */
+    /** The boost key fires a rocket from the inventory while gliding. */
     @Test
     void elytraBoost() {
         ItemStack rockets = new ItemStack(Items.FIREWORK_ROCKET, 3);
@@ -191,7 +191,7 @@ class ArrowTest {
         assertEquals(2, rockets.getCount());
     }
 
-    /** D5: without loose rockets the quiver bundle gives one, its last leaving no empty stack; in creative a rocket is free. */
+    /** Without loose rockets the quiver bundle gives one, its last leaving no empty stack; in creative a rocket is free. */
     @Test
     void elytraBoostFromQuiverOrCreative() {
         f.player.startFallFlying();

@@ -51,7 +51,7 @@ class FletchingTest {
         return stack;
     }
 
-    /** D1: the fletching table opens the menu and its screen; feather, shafts and a tip make arrows. */
+    /** The fletching table opens the menu and its screen; feather, shafts and a tip make arrows. */
     @Test
     void fletchingTableMakesArrows() {
         open();
@@ -69,7 +69,7 @@ class FletchingTest {
         assertEquals(LevelEvent.SOUND_SMITHING_TABLE_USED, f.level.levelEvents.getFirst()[0]);
     }
 
-    /** D1: potions and glowstone tip arrows, only with the fletching slot empty. */
+    /** Potions and glowstone tip arrows, only with the fletching slot empty. */
     @Test
     void tippingRecipes() {
         open();

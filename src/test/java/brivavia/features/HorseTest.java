@@ -56,7 +56,7 @@ class HorseTest {
         return stack;
     }
 
-    /** E1: the shoe slot takes a horseshoe, the shoe is saved and loaded, the screen draws the slot. */
+    /** The shoe slot takes a horseshoe, the shoe is saved and loaded, the screen draws the slot. */
     @Test
     void shoeSlotSaveAndScreen() {
         Horse horse = horse();
@@ -89,7 +89,7 @@ class HorseTest {
                 107, 153, 54.0F, 220.0F, 18, 18, 256, 256))), g.draws.toString());
     }
 
-    /** E2: riding a horse with Speed left over 3 ticks multiplies the FOV modifier by 1.2. */
+    /** Riding a horse with Speed left over 3 ticks multiplies the FOV modifier by 1.2. */
     @Test
     void fovWhileRidingWithSpeed() {
         Horse horse = horse();
@@ -101,7 +101,7 @@ class HorseTest {
         assertEquals(1.0F, Minecraft.getInstance().getFovModifier());
     }
 
-    /** E3: powder snow is walkable with leather or Frost Walker boots, a Frost Walker shoe, or for walkable mobs. */
+    /** Powder snow is walkable with leather or Frost Walker boots, a Frost Walker shoe, or for walkable mobs. */
     @Test
     void powderSnowWalking() {
         assertFalse(PowderSnowBlock.canEntityWalkOnPowderSnow(f.player));
@@ -118,7 +118,7 @@ class HorseTest {
         assertTrue(PowderSnowBlock.canEntityWalkOnPowderSnow(horse));
     }
 
-    /** E3: a horse on the ground with a Frost Walker shoe freezes water within 1 + level blocks. */
+    /** A horse on the ground with a Frost Walker shoe freezes water within 1 + level blocks. */
     @Test
     void horseFrost() {
         Horse horse = horse();

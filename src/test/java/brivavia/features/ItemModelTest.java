@@ -44,7 +44,7 @@ class ItemModelTest {
         return stack;
     }
 
-    /** C7: flask, bucket, bundle, elytra, splash and linger ammo model properties. */
+    /** Flask, bucket, bundle, elytra, splash and linger ammo model properties. */
     @Test
     void modelProperties() {
         Host.start();
@@ -78,7 +78,7 @@ class ItemModelTest {
         }
     }
 
-    /** C8: the item renderer draws the advanced bucket through ModBucketRenderer as the vanilla bucket it holds. */
+    /** The item renderer draws the advanced bucket through ModBucketRenderer as the vanilla bucket it holds. */
     @Test
     void bucketRenderer() {
         Host.start();

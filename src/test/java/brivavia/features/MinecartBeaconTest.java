@@ -38,7 +38,7 @@ class MinecartBeaconTest {
         return drops.get(drops.size() - 1).getItem();
     }
 
-    /** E4: tagged carts go 1.5, 2 or 2.5 times as fast, on rails too, in water from its lower base. */
+    /** Tagged carts go 1.5, 2 or 2.5 times as fast, on rails too, in water from its lower base. */
     @Test
     void cartSpeeds() {
         BlockPos rail = new BlockPos(0, 0, 0);
@@ -55,7 +55,7 @@ class MinecartBeaconTest {
         assertEquals(0.4, wet.getMaxSpeedWithRail(), 1e-9);
     }
 
-    /** E4: the advanced minecart places a cart with its speed tag onto rails only; breaking it drops the item with its tier and name. */
+    /** The advanced minecart places a cart with its speed tag onto rails only; breaking it drops the item with its tier and name. */
     @Test
     void advancedCartPlaceAndBreak() {
         BlockPos rail = new BlockPos(0, 0, 0);
@@ -99,7 +99,7 @@ class MinecartBeaconTest {
         return player;
     }
 
-    /** E5: a beacon totem holder gets the primary effect in 2.5 times the range, its amplifier steps and the differing secondary. */
+    /** A beacon totem holder gets the primary effect in 2.5 times the range, its amplifier steps and the differing secondary. */
     @Test
     void beaconTotem() {
         ServerPlayer holder = beaconAt(4, MobEffects.MOVEMENT_SPEED, MobEffects.DAMAGE_RESISTANCE, true);

@@ -80,7 +80,6 @@ class ModuleActivationTest {
         return Minecraft.getInstance().gui.getOverlayMessage().getString();
     }
 
-    /** B4 */
     @Test
     void activateKey() {
         f.hold(with(Items.IRON_PICKAXE, DIG_ENCHANT_MEDALLION.get(), SILK_TOUCH, 1));
@@ -104,7 +103,7 @@ class ModuleActivationTest {
         assertTrue(f.player.getCooldowns().isOnCooldown(Items.LEATHER_BOOTS));
     }
 
-    /** B5: only the player's own slots send; an untried spur leaves the rider on. */
+    /** Only the player's own slots send; an untried spur leaves the rider on. */
     @Test
     void activateOverSlot() {
         f.player.getInventory().setItem(9, with(Items.IRON_PICKAXE, DIG_ENCHANT_MEDALLION.get(), SILK_TOUCH, 1));
@@ -123,7 +122,7 @@ class ModuleActivationTest {
         assertSame(horse, f.player.getVehicle());
     }
 
-    /** B6: the swap's empty text leaves the action bar alone. */
+    /** The swap's empty text leaves the action bar alone. */
     @Test
     void elytraSwap() {
         var chest = ModuleUtil.giveModule(new ItemStack(Items.IRON_CHESTPLATE), ELYTRA_MODULE.get());
@@ -142,7 +141,6 @@ class ModuleActivationTest {
         assertEquals(7, ElytraSwapModuleItem.getSpecsElytra(back).getDamageValue());
     }
 
-    /** B7 */
     @Test
     void medallions() {
         f.hold(ench(with(Items.TRIDENT, TRIDENT_ENCHANT_MEDALLION.get(), RIPTIDE, 1), FROST_WALKER, 1));
@@ -152,7 +150,7 @@ class ModuleActivationTest {
         assertEquals(List.of(0, 0, 3, 1), lvl(0, CHANNELING, LOYALTY, RIPTIDE, FROST_WALKER));
     }
 
-    /** B7 apply: only tagged items carrying one of the pair, with the hint text otherwise. */
+    /** Medallions apply only to tagged items carrying one of the pair, with the hint text otherwise. */
     @Test
     void medallionApply() {
         var pos = new BlockPos(0, 0, 0);

@@ -37,7 +37,7 @@ class ModuleClientTest {
         return stack.getTooltipLines(null, f.player, () -> advanced).stream().map(Component::getString).toList();
     }
 
-    /** B13: an empty advanced bucket reads "Empty". */
+    /** An empty advanced bucket reads "Empty". */
     @Test
     void tooltips() {
         ItemStack module = new ItemStack(SPLASH_MODULE), bundle = mod(ADVANCED_BUNDLE, QUIVER_MODULE);
@@ -61,7 +61,7 @@ class ModuleClientTest {
         return new GuiGraphics.Draw("blitSprite", List.of(ResourceLocation.parse(id), 0, 0, 24, 24));
     }
 
-    /** B14: the icon follows the medallion's own enchantment, others skipped. */
+    /** The icon follows the medallion's own enchantment, others skipped. */
     @Test
     void hudBadge() {
         ItemStack potion = f.hold(mod(ADVANCED_POTION, SPLASH_MODULE));
@@ -85,7 +85,6 @@ class ModuleClientTest {
         assertEquals(sprite("functionalfeatures:hud/silk_touch"), badge().get(1));
     }
 
-    /** B15 */
     @Test
     void stationRenderer() {
         BlockPos pos = new BlockPos(0, 64, 0);

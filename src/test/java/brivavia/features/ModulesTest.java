@@ -61,7 +61,6 @@ class ModulesTest {
         return ((AdvancedBundleItem) bundle.getItem()).add(bundle, stack);
     }
 
-    /** B8 */
     @Test
     void quiver() {
         ItemStack bundle = f.hold(mod(ADVANCED_BUNDLE, QUIVER_MODULE));
@@ -81,7 +80,6 @@ class ModulesTest {
         return press();
     }
 
-    /** B9 */
     @Test
     void splashAndXp() {
         Player client = new Player(new Level(true, 2L));
@@ -100,7 +98,6 @@ class ModulesTest {
         }
     }
 
-    /** B10 */
     @Test
     void spur() {
         inv.setItem(36, mod(Items.LEATHER_BOOTS, SPUR_MODULE));
@@ -132,7 +129,6 @@ class ModulesTest {
         f.player.containerMenu.doClick(10, 0, ClickType.PICKUP_ALL, f.player);
     }
 
-    /** B11 */
     @Test
     void pickup() {
         ItemStack bundle = mod(ADVANCED_BUNDLE, PICKUP_MODULE), quiver = mod(ADVANCED_BUNDLE, PICKUP_MODULE, QUIVER_MODULE);
@@ -155,7 +151,6 @@ class ModulesTest {
         assertEquals(10, inv.getItem(20).getCount());
     }
 
-    /** B12 */
     @Test
     void goldTrinket() {
         ItemStack chest = new ItemStack(Items.IRON_CHESTPLATE);

@@ -37,7 +37,7 @@ class PiglinSmithingTest {
         return f.level.getEntitiesOfClass(ItemEntity.class, null);
     }
 
-    /** E6: a piglin done holding a piglin_special item throws the special barter loot; gold ingots do not. */
+    /** A piglin done holding a piglin_special item throws the special barter loot; gold ingots do not. */
     @Test
     void piglinSpecialBarter() {
         List<ItemEntity> thrown = barter(Items.GOLD_BLOCK);
@@ -54,7 +54,7 @@ class PiglinSmithingTest {
         return menu.slots.get(3).getItem();
     }
 
-    /** E7: the tier template raises a tier by one up to the max; the merge template puts armour in an elytra once. */
+    /** The tier template raises a tier by one up to the max; the merge template puts armour in an elytra once. */
     @Test
     void smithing() {
         Fixture f = new Fixture();

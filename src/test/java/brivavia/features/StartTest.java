@@ -44,7 +44,7 @@ import net.neoforged.neoforge.network.registration.PayloadRegistrar;
 import org.junit.jupiter.api.Test;
 
 /**
- * A1 and A2: the host starts the mod and builds its creative tab.
+ * The host starts the mod and builds its creative tab.
  */
 class StartTest {
 
@@ -85,7 +85,7 @@ class StartTest {
         assertTrue(ContainerAccessor.class.isAssignableFrom(AbstractHorse.class));
     }
 
-    /** A1: the README's start runs on the main classpath, so the tests' data stays out of it. */
+    /** The README's start runs on the main classpath, so the tests' data stays out of it. */
     @Test
     void startLeavesTheTestsOut() throws IOException {
         assertTrue(Files.readString(Path.of("pom.xml")).contains("<classpathScope>compile</classpathScope>"));

@@ -54,7 +54,6 @@ class TinkerStationTest {
         return be.getFirstItem();
     }
 
-    /** B1 */
     @Test
     void putAndTake() {
         var be = station();
@@ -86,7 +85,7 @@ class TinkerStationTest {
         assertEquals(4, drops().stream().filter(s -> s.is(Items.IRON_PICKAXE) || s.is(NETHERITE_MODULE.get())).count());
     }
 
-    /** B2: the applied module is sent to clients. */
+    /** The applied module is sent to clients. */
     @Test
     void applyModule() {
         assertTrue(ModuleUtil.hasModule(apply(new ItemStack(Items.IRON_PICKAXE), NETHERITE_MODULE.get()), NETHERITE_MODULE.get()));
@@ -94,7 +93,7 @@ class TinkerStationTest {
         assertEquals(2, f.level.blockUpdates.size());
     }
 
-    /** B2 refusals: full, second active module, CanApply; the module pops out. */
+    /** Refusals: full, second active module, CanApply; the module pops out. */
     @Test
     void refuseModule() {
         apply(apply(new ItemStack(Items.IRON_PICKAXE), NETHERITE_MODULE.get()), RECOVERY_MODULE.get());
@@ -108,7 +107,6 @@ class TinkerStationTest {
         assertTrue(ModuleUtil.hasModule(apply(bundle, PICKUP_MODULE.get()), PICKUP_MODULE.get()));
     }
 
-    /** B3 */
     @Test
     void removeModules() {
         ItemStack bundle = new ItemStack(ADVANCED_BUNDLE.get());

@@ -38,7 +38,7 @@ import org.junit.jupiter.api.Test;
 
 class WorldTweaksTest {
 
-    /** E8: a placed lava sponge soaks up lava up to 6 steps away and turns wet; water cools it into the solid one. */
+    /** A placed lava sponge soaks up lava up to 6 steps away and turns wet; water cools it into the solid one. */
     @Test
     void lavaSponge() {
         Fixture f = new Fixture();
@@ -57,7 +57,7 @@ class WorldTweaksTest {
         assertSame(ModBlocks.LAVA_SPONGE_SOLID.get(), f.level.getBlockState(at).getBlock());
     }
 
-    /** E9: the netherite adze and mattock dig their block tags at netherite speed, carry their tags and resist fire. */
+    /** The netherite adze and mattock dig their block tags at netherite speed, carry their tags and resist fire. */
     @Test
     void adzeAndMattock() {
         new Fixture();
@@ -71,7 +71,7 @@ class WorldTweaksTest {
         assertTrue(adze.has(DataComponents.FIRE_RESISTANT) && mattock.has(DataComponents.FIRE_RESISTANT));
     }
 
-    /** E10: add_item and remove_item modifiers decoded from JSON change only the loot of their table. */
+    /** The add_item and remove_item modifiers decoded from JSON change only the loot of their table. */
     @Test
     void lootModifiers() {
         Fixture f = new Fixture();
@@ -91,7 +91,7 @@ class WorldTweaksTest {
                 .getRandomItems(new LootParams.Builder(f.level).create(LootContextParamSets.PIGLIN_BARTER));
     }
 
-    /** E11: Tweaks.addTrade lists offers built from its inputs; Tweaks.useOn lights candles or sets fire on the face, breaking a worn-out tool. */
+    /** Tweaks.addTrade lists offers built from its inputs; Tweaks.useOn lights candles or sets fire on the face, breaking a worn-out tool. */
     @Test
     void helpers() {
         Fixture f = new Fixture();
