@@ -170,14 +170,14 @@ public class Tweaks {
             ItemStack quiver = ItemStack.EMPTY;
             // Slots 0 to 35 are the hotbar and main inventory, so armor and offhand are not
             // searched.
-            for (int i = 0; i < 36; i++) {
+            for (int i = 0; i < Inventory.INVENTORY_SIZE; i++) {
                 ItemStack slotStack = inventory.getItem(i);
                 if (slotStack.getItem() instanceof FireworkRocketItem) {
                     stack = slotStack;
                     break;
                 }
             }
-            for (int i = 0; i < 36; i++) {
+            for (int i = 0; i < Inventory.INVENTORY_SIZE; i++) {
                 ItemStack slotStack = inventory.getItem(i);
                 if (slotStack.is(ModItems.ADVANCED_BUNDLE.get()) && ModuleUtil.hasModule(slotStack,  ModItems.QUIVER_MODULE.get())) {
                     quiver = slotStack;

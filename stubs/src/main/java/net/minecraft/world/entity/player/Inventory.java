@@ -7,6 +7,7 @@ import net.minecraft.world.item.ItemStack;
 
 // 41 slots: 0-8 hotbar, 9-35 main, 36-39 armour feet to head, 40 offhand.
 public class Inventory implements Container {
+    public static final int INVENTORY_SIZE = 36;
     private final NonNullList<ItemStack> items = NonNullList.withSize(41, ItemStack.EMPTY);
     public int selected;
     public int getContainerSize() {
